@@ -1,0 +1,23 @@
+package app.eagle.com.ui.login;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.q_2;
+
+import app.eagle.com.data.model.Resource;
+import app.eagle.com.data.model.UpdateResponse;
+
+import app.repository.ChannelRepository;
+
+import update.UpdateInfo;
+
+public class UpdateViewModel extends ViewModel {
+    public LiveData<Resource<UpdateResponse>> updateResult = null;
+    q_2<UpdateInfo> events = new q_2<>();
+    private ChannelRepository repository;
+
+    public UpdateViewModel() {
+        repository = ChannelRepository.getInstance();
+    }
+
+}

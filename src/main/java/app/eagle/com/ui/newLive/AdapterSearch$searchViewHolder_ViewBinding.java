@@ -1,0 +1,65 @@
+package app.eagle.com.ui.newLive;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.Eagle.appname.R;
+
+import r1.b_2;
+import r1.c_2;
+
+/**
+ * Finds the search row views and sends row clicks to clicked.
+ */
+public class AdapterSearch$searchViewHolder_ViewBinding implements Unbinder {
+  private AdapterSearch.searchViewHolder target;
+
+  private View linearChannelItemView;
+
+  public AdapterSearch$searchViewHolder_ViewBinding(AdapterSearch.searchViewHolder target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // The row view is required because the click listener is attached to it.
+    view = c_2.b(source, R.id.linear_channel_item, "field 'linear_channel_item' and method 'clicked'");
+    target.linear_channel_item = c_2.a(view, R.id.linear_channel_item, "field 'linear_channel_item'", LinearLayout.class);
+    linearChannelItemView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View target1) {
+        target.clicked();
+      }
+    });
+    target.tv_channel_num_item = c_2.c(source, R.id.tv_channel_num_item, "field 'tv_channel_num_item'", TextView.class);
+    target.img_channel_image_item = c_2.c(source, R.id.img_channel_image_item, "field 'img_channel_image_item'", ImageView.class);
+    target.img_channel_star_item = c_2.c(source, R.id.img_channel_star_item, "field 'img_channel_star_item'", ImageView.class);
+    target.tv_channel_name_item = c_2.c(source, R.id.tv_channel_name_item, "field 'tv_channel_name_item'", TextView.class);
+    target.tv_archive = c_2.c(source, R.id.tv_archive, "field 'tv_archive'", ImageView.class);
+    target.img_play = c_2.c(source, R.id.img_play, "field 'img_play'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AdapterSearch.searchViewHolder target = this.target;
+    // Unbinding twice throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.linear_channel_item = null;
+    target.tv_channel_num_item = null;
+    target.img_channel_image_item = null;
+    target.img_channel_star_item = null;
+    target.tv_channel_name_item = null;
+    target.tv_archive = null;
+    target.img_play = null;
+
+    // The click listener is removed so the recycled row no longer calls the released holder.
+    linearChannelItemView.setOnClickListener(null);
+    linearChannelItemView = null;
+  }
+}

@@ -1,0 +1,331 @@
+package app.repository;
+
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q_2;
+
+import api.ApiService;
+import app.eagle.com.data.db.ZalDB;
+import app.eagle.com.data.model.Resource;
+import app.eagle.com.data.model.recordedChannel.RecordedChannel;
+import app.eagle.com.data.model.series.Episodes.EpisodeModel;
+import app.eagle.com.data.model.series.SeriesModel;
+import app.eagle.com.data.model.seriesInfo.Episodes;
+import app.eagle.com.data.model.seriesInfo.SeasonEpisodes;
+import app.eagle.com.data.model.seriesInfo.SeriesInfo;
+
+import settings.AppSettings;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import yc.b_2;
+import yc.d_2;
+import yc.t_2;
+
+/**
+ * Singleton repository for series, episodes, recordings and series info. init must run before
+ * getInstance.
+ */
+public class SeriesRepository {
+    private static SeriesRepository instance;
+    private ApiService api;
+    private AppSettings prefs;
+    private ZalDB database;
+
+    private SeriesRepository(ApiService api, AppSettings settings, ZalDB database) {
+        this.api = api;
+        this.prefs = settings;
+        this.database = database;
+    }
+
+    private void insertSeries(final List<SeriesModel> series) {
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                database.dao().insertSeries(series.toArray(new SeriesModel[0]));
+            }
+        }.start();
+    }
+
+
+    public static SeriesRepository getInstance() {
+        if (instance == null) {
+            throw new RuntimeException("Must call init first.");
+        }
+        return instance;
+    }
+
+    public static void init(ApiService api, AppSettings settings, ZalDB database) {
+        instance = new SeriesRepository(api, settings, database);
+    }
+
+    /**
+     * Favorites are read before deleteAllSeries. They are re-inserted after the fresh list, on a
+     * thread started from this one, so they are not lost.
+     */
+    private void updateFavoriteSeries(final List<SeriesModel> series) {
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                List<SeriesModel> fav = database.dao().getFavoriteSeries();
+                database.dao().deleteAllSeries();
+                database.dao().insertSeries(series.toArray(new SeriesModel[0]));
+                insertSeries(fav);
+            }
+        }.start();
+    }
+
+    public void addFavorite(SeriesModel series) {
+        // The caller's object is changed at once. The database update follows on a background
+        // thread.
+        series.setFavorite(1);
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                database.dao().updateSeries(series);
+            }
+        }.start();
+    }
+
+    public void removeFavorite(SeriesModel series) {
+        series.setFavorite(0);
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+                database.dao().updateSeries(series);
+            }
+        }.start();
+    }
+
+    /*
+     ** fetch episodes from server
+     * */
+    public LiveData<Resource<List<EpisodeModel>>> fetchEpisodes(String ip, String token,String macAddress, String deviceKey, String serialKey,Integer seriesId) {
+        final q_2 liveData = new q_2<Resource<List<EpisodeModel>>>();
+        liveData.m(Resource.loading(null));
+        api.getEpisodes(ip, token, macAddress, deviceKey, serialKey,seriesId)
+                .s0(new d_2<List<EpisodeModel>>() {
+                    @Override
+                    public void a(b_2<List<EpisodeModel>> call, t_2<List<EpisodeModel>> response) {
+                        if (response.a() != null) {
+                            // Success is set here and again after the save thread starts, so
+                            // observers can get the same list twice.
+                            liveData.m(Resource.success(response.a()));
+                            final List<EpisodeModel> fetched = response.a();
+                            if(fetched != null){
+                                new Thread(){
+                                    @Override
+                                    public void run() {
+
+                                        // Stored episodes, and so their playback positions, must
+                                        // be read before the new list is inserted, or the saved
+                                        // positions would be overwritten.
+                                        List<EpisodeModel> episodes = database.dao().getEpisodesBySeries(String.valueOf(seriesId));
+                                        List<EpisodeModel> uniqueEpisodes = new ArrayList<>();
+                                        for (EpisodeModel channel : fetched ) {
+                                            // Duplicates are removed with contains, so the rules
+                                            // of EpisodeModel.equals decide what counts as a
+                                            // duplicate. This is quadratic in the list size.
+                                            if (!uniqueEpisodes.contains(channel)) {
+                                                uniqueEpisodes.add(channel);
+                                            }
+                                        }
+                                        database.dao().insertEpisodeList(uniqueEpisodes);
+                                        Log.e("forUpdate",String.valueOf(episodes.size()));
+                                        // restore the saved playback positions
+                                        for (EpisodeModel episode :episodes){
+
+                                            // The id must parse as an integer, or parseInt throws
+                                            // and stops the rest of the restore loop in this
+                                            // thread.
+                                            database.dao().updatePlayerTime(Integer.parseInt(episode.getId()),episode.getPlayerTime());
+                                            if (episode.getPlayerTime()> 0){
+                                                Log.e("getPlayerTime",String.valueOf(episode.getPlayerTime()));
+                                            }
+                                        }
+
+
+
+                                    }
+                                }.start();
+
+                                liveData.m(Resource.success(fetched));
+
+                            }
+
+                        } else {
+                            liveData.m(Resource.error("no data", null));
+                        }
+                    }
+
+                    @Override
+                    public void b(b_2<List<EpisodeModel>> call, Throwable t) {
+                        liveData.m(Resource.error("Error happened", null));
+                    }
+
+                });
+        return liveData;
+
+    }
+
+    /*
+     ** fetch recorded channels from server
+     * */
+    public LiveData<Resource<List<RecordedChannel>>> fetchRecordedChannels(String channelId) {
+        final q_2 liveData = new q_2<Resource<List<RecordedChannel>>>();
+        liveData.m(Resource.loading(null));
+        // The stored username and password from settings go with the request, not arguments from
+        // the caller.
+        api.getRecordedChannels(channelId, prefs.getUsername(),prefs.getPassword())
+                .s0(new d_2<List<RecordedChannel>>() {
+                    @Override
+                    public void a(b_2<List<RecordedChannel>> call, t_2<List<RecordedChannel>> response) {
+                        List<RecordedChannel> data = response.a();
+                        // A null body sets nothing, so observers stay at the loading state.
+                        if (data != null) {
+                            Log.e("onEpisodesResponse", String.valueOf(data.size()));
+                            liveData.m(Resource.success(data));
+                        }
+                    }
+
+                    @Override
+                    public void b(b_2<List<RecordedChannel>> call, Throwable t) {
+
+                        liveData.m(Resource.error("Can't get Recorded", null));
+                    }
+                });
+        return liveData;
+
+    }
+    /*
+     ** read one season's episodes through its getter, found by name
+     * */
+
+    private List<SeasonEpisodes> getEpisodesByKey(Episodes episodes, String key)
+            throws IllegalAccessException, NoSuchMethodException,
+            InvocationTargetException {
+        // The key must name a method declared on Episodes itself. Otherwise NoSuchMethodException
+        // is thrown, which the caller catches for each key.
+        Method method = Episodes.class.getDeclaredMethod(key);
+        Object result = method.invoke(episodes);
+        // A null result makes toString throw here, before the List check runs.
+        Log.e(key,result.toString());
+        // Any non-List result gives null, which the caller skips.
+        return result instanceof List ? (List<SeasonEpisodes>) result : null;
+    }
+    private void saveSeriesEpisodes(SeriesInfo seriesInfo, int seriesID) {
+        if (seriesInfo.getEpisodes() != null) {
+            final List<EpisodeModel> episodeModels = new ArrayList<>();
+            // Only getters get_1 to get_30 are tried, so seasons past 30 are never read. A failure
+            // on one key is caught and the loop goes on to the next.
+            for (int i = 1; i <= 30; i++) {
+                String key = "get_" + i;
+                try {
+                    List<SeasonEpisodes> seasonEpisodes = getEpisodesByKey(seriesInfo.getEpisodes(), key);
+                    if (seasonEpisodes != null){
+                        for (SeasonEpisodes episode : seasonEpisodes) {
+                            // A null episode or season number makes toString throw. That drops the
+                            // rest of that season through the catch below.
+                            episodeModels.add(new EpisodeModel(episode.getId(), episode.getTitle(),
+                                    "", episode.getEpisodeNum().toString(), episode.getSeason().toString()));
+                        }
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            new Thread() {
+                @Override
+                public void run() {
+                    // Existing rows are read before the insert so their playback positions can be
+                    // written back afterwards.
+                    List<EpisodeModel> episodes = database.dao().getEpisodesBySeries(String.valueOf(seriesID));
+                    List<EpisodeModel> uniqueEpisodes = new ArrayList<>();
+                    for (EpisodeModel episode : episodeModels ) {
+                        if (!uniqueEpisodes.contains(episode)) {
+                            uniqueEpisodes.add(episode);
+                        }
+                    }
+                    database.dao().insertEpisodes(uniqueEpisodes.toArray(new EpisodeModel[0]));
+                    for (EpisodeModel episode :episodes){
+                        // The saved positions are restored after the insert. If they were restored
+                        // before it, the inserted rows could reset them.
+                        database.dao().updatePlayerTime(Integer.parseInt(episode.getId()),episode.getPlayerTime());
+                    }
+
+
+                }
+            }.start();
+        }
+    }
+
+
+
+    /*
+     ** fetch series info from server
+     * */
+    public LiveData<Resource<SeriesInfo>> fetchSeriesInfo(String ip, String token, String macAddress, String deviceKey, String seriesId) {
+        final q_2 liveData = new q_2<Resource<SeriesInfo>>();
+        liveData.m(Resource.loading(null));
+        api.getSeriesInfo(ip, token, macAddress, deviceKey, seriesId)
+                .s0(new d_2<SeriesInfo>() {
+                    @Override
+                    public void a(b_2<SeriesInfo> call, t_2<SeriesInfo> response) {
+                        SeriesInfo data = response.a();
+                        if (data != null && data.getInfo() != null) {
+                            // A non-numeric seriesId makes Integer.valueOf throw here, before
+                            // success is set.
+                            saveSeriesEpisodes(data,Integer.valueOf(seriesId));
+
+                            liveData.m(Resource.success(data));
+                        } else {
+                            liveData.m(Resource.error("No Info", null));
+                        }
+                    }
+
+                    @Override
+                    public void b(b_2<SeriesInfo> call, Throwable t) {
+                        liveData.m(Resource.error("Connection Error", null));
+                        Log.e("Aj", t.getMessage());
+                    }
+                });
+        return liveData;
+    }
+    /*
+     ** fetch Series from server
+     * */
+    public LiveData<Resource<List<SeriesModel>>> fetchSeries(String ip, String token,String macAddress, String deviceKey, String serialKey, Integer seriesId) {
+        final q_2 liveData = new q_2<Resource<List<SeriesModel>>>();
+        liveData.m(Resource.loading(null));
+        api.getSeries(ip, token, macAddress, deviceKey, serialKey,seriesId)
+                .s0(new d_2<List<SeriesModel>>() {
+                    @Override
+                    public void a(b_2<List<SeriesModel>> call, t_2<List<SeriesModel>> response) {
+                        if (response.a() != null) {
+                            liveData.m(Resource.success(response.a()));
+                            // The stored series are replaced only after a non-null body, and
+                            // favorites are kept by updateFavoriteSeries.
+                            updateFavoriteSeries(response.a());
+                        } else {
+                            liveData.m(Resource.error("no data", null));
+                        }
+                    }
+
+                    @Override
+                    public void b(b_2<List<SeriesModel>> call, Throwable t) {
+                        liveData.m(Resource.error("Error happened", null));
+                    }
+                });
+        return liveData;
+    }
+}
