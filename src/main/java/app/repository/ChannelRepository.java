@@ -1,7 +1,7 @@
 package app.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.ApiService;
 import app.eagle.com.ZalApp;
@@ -16,14 +16,14 @@ import app.eagle.com.data.model.login.LoginResponse;
 import app.eagle.com.data.model.login.MacResponse;
 import app.eagle.com.data.model.login.NewLogin;
 
-import fc.d0_2;
-import l5.o_2;
+import okhttp3.ResponseBody;
+import android.util.Log;
 import settings.AppSettings;
 import trailer.LinkResponse;
 
-import yc.b_2;
-import yc.d_2;
-import yc.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 import java.util.Random;
@@ -49,7 +49,7 @@ public class ChannelRepository {
      * on the calling thread, before the insert starts.
      */
     private void insertChannels(final List<ChannelModel> channels) {
-        o_2.c("SyncFavoriteChannels1", String.valueOf(channels.size()));
+        Log.i("SyncFavoriteChannels1", String.valueOf(channels.size()));
         new Thread() {
             @Override
             public void run() {
@@ -96,8 +96,8 @@ public class ChannelRepository {
             @Override
             public void run() {
                 super.run();
-                List<ChannelModel> fav = database.dao().getFavoriteChannels();
-                o_2.c("fav", String.valueOf(fav));
+                List<ChannelModel> fav = database.dao().getFavoriteChannelsList();
+                Log.i("fav", String.valueOf(fav));
                 // The delete, the fresh insert and the re-insert of favorites all run in this one
                 // thread's order, so the fresh rows exist before favorites go back in.
                 database.dao().deleteAllChannels();
@@ -123,7 +123,7 @@ public class ChannelRepository {
                 database.dao().updateChannel(channel);
             }
         }.start();
-        o_2.c("setfav", channel.getName() + " fa  " + channel.getFavorite());
+        Log.i("setfav", channel.getName() + " fa  " + channel.getFavorite());
     }
 
     /*
@@ -163,25 +163,25 @@ public class ChannelRepository {
     public LiveData<Resource<List<ChannelModel>>> fetchChannels(String ip, String token, String macAddress, String deviceKey, String serialKey, Integer userId) {
         // The loading state is set before the request starts, so observers see loading first and
         // then one success or error.
-        final q_2 liveData = new q_2<Resource<List<ChannelModel>>>();
-        liveData.m(Resource.loading(null));
+        final MutableLiveData liveData = new MutableLiveData<Resource<List<ChannelModel>>>();
+        liveData.setValue(Resource.loading(null));
         api.getLiveChannels(ip, token,macAddress, deviceKey, serialKey, userId)
-                .s0(new d_2<List<ChannelModel>>() {
+                .enqueue(new Callback<List<ChannelModel>>() {
                     @Override
-                    public void a(b_2<List<ChannelModel>> call, t_2<List<ChannelModel>> response) {
-                        if (response.a() != null) {
-                            liveData.m(Resource.success(response.a()));
+                    public void onResponse(Call<List<ChannelModel>> call, Response<List<ChannelModel>> response) {
+                        if (response.body() != null) {
+                            liveData.setValue(Resource.success(response.body()));
                             // The stored table is refreshed only on a non-null body. A null body
                             // or a failed request leaves the stored channels untouched.
-                            updateFavorites(response.a());
+                            updateFavorites(response.body());
                         } else {
-                            liveData.m(Resource.error("no data", null));
+                            liveData.setValue(Resource.error("no data", null));
                         }
                     }
 
                     @Override
-                    public void b(b_2<List<ChannelModel>> call, Throwable t) {
-                        liveData.m(Resource.error("Error happened", null));
+                    public void onFailure(Call<List<ChannelModel>> call, Throwable t) {
+                        liveData.setValue(Resource.error("Error happened", null));
                     }
                 });
         return liveData;
@@ -189,35 +189,35 @@ public class ChannelRepository {
 
 
     public LiveData<Resource<LoginResponse>> loginUser(String ip, String token, String macAddress) {
-        final q_2 liveData = new q_2<Resource<LoginResponse>>();
-        liveData.m(Resource.loading(null));
+        final MutableLiveData liveData = new MutableLiveData<Resource<LoginResponse>>();
+        liveData.setValue(Resource.loading(null));
         // Each login request carries a new random value in 5..1000 from randomNumber.
         api.loginUser(ip, token,macAddress, randomNumber())
-                .s0(new d_2<LoginResponse>() {
+                .enqueue(new Callback<LoginResponse>() {
                     @Override
-                    public void a(b_2<LoginResponse> call, t_2<LoginResponse> response) {
-                        LoginResponse data = response.a();
+                    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                        LoginResponse data = response.body();
                         // A null body sets nothing here, so observers stay at the loading state.
                         if (data != null) {
                             // A server message takes priority: any non-null message is reported as
                             // an error, even if auth would have passed.
                             if (data.getMessage() != null) {
-                                liveData.m(Resource.error(data.getMessage(), null));
+                                liveData.setValue(Resource.error(data.getMessage(), null));
                             } else {
                                 // Only auth == 1 counts as success. A missing user info object
                                 // makes this line throw.
                                 if (data.getUserInfo().getAuth() == 1) {
-                                    liveData.m(Resource.success(response.a()));
+                                    liveData.setValue(Resource.success(response.body()));
                                 } else {
-                                    liveData.m(Resource.error("Invalid userName or password", null));
+                                    liveData.setValue(Resource.error("Invalid userName or password", null));
                                 }
                             }
                         }
                     }
 
                     @Override
-                    public void b(b_2<LoginResponse> call, Throwable t) {
-                        liveData.m(Resource.error("Connection Error", null));
+                    public void onFailure(Call<LoginResponse> call, Throwable t) {
+                        liveData.setValue(Resource.error("Connection Error", null));
                         t.printStackTrace();
                     }
                 });
@@ -227,25 +227,25 @@ public class ChannelRepository {
     ** check mac address on server
     * */
     public LiveData<Resource<MacResponse>> checkMac(String ip, String macAddress) {
-        final q_2 liveData = new q_2<Resource<MacResponse>>();
-        liveData.m(Resource.loading(null));
+        final MutableLiveData liveData = new MutableLiveData<Resource<MacResponse>>();
+        liveData.setValue(Resource.loading(null));
         api.checkMac(ip,macAddress)
-                .s0(new d_2<MacResponse>() {
+                .enqueue(new Callback<MacResponse>() {
                     @Override
-                    public void a(b_2<MacResponse> call, t_2<MacResponse> response) {
-                        MacResponse data = response.a();
+                    public void onResponse(Call<MacResponse> call, Response<MacResponse> response) {
+                        MacResponse data = response.body();
                         // Success needs the exact status string "success". A null status makes
                         // equals throw.
                         if (data != null && data.getStatus().equals("success")) {
-                            liveData.m(Resource.success(data));
+                            liveData.setValue(Resource.success(data));
                         } else {
-                            liveData.m(Resource.error("Error happened", null));
+                            liveData.setValue(Resource.error("Error happened", null));
                         }
                     }
 
                     @Override
-                    public void b(b_2<MacResponse> call, Throwable t) {
-                        liveData.m(Resource.error("Connection Error", null));
+                    public void onFailure(Call<MacResponse> call, Throwable t) {
+                        liveData.setValue(Resource.error("Connection Error", null));
                     }
                 });
         return liveData;
@@ -257,7 +257,7 @@ public class ChannelRepository {
     public List<ChannelModel> getChannelsByCategory(String categoryId){
         // Reads the database on the calling thread, so it must not be called from a thread that
         // forbids database access.
-        return database.dao().getChannelsByCategory(categoryId);
+        return database.dao().getChannelsByCategoryList(categoryId);
     }
 
 
@@ -272,51 +272,51 @@ public class ChannelRepository {
     ** fetch channel epg from server
     * */
     public LiveData<Resource<Epg>> fetchEpg(String channelId) {
-        final q_2 liveData = new q_2<Resource<Epg>>();
-        liveData.m(Resource.loading(null));
+        final MutableLiveData liveData = new MutableLiveData<Resource<Epg>>();
+        liveData.setValue(Resource.loading(null));
         api.getEpg(channelId)
-                .s0(new d_2<Epg>() {
+                .enqueue(new Callback<Epg>() {
                     @Override
-                    public void a(b_2<Epg> call, t_2<Epg> response) {
-                        Epg data = response.a();
+                    public void onResponse(Call<Epg> call, Response<Epg> response) {
+                        Epg data = response.body();
                         // With a null body nothing is set, so observers stay at the loading state.
                         if (data != null) {
-                            liveData.m(Resource.success(data));
+                            liveData.setValue(Resource.success(data));
                         }
                     }
 
                     @Override
-                    public void b(b_2<Epg> call, Throwable t) {
-                        liveData.m(Resource.error("Connection Error", null));
+                    public void onFailure(Call<Epg> call, Throwable t) {
+                        liveData.setValue(Resource.error("Connection Error", null));
                     }
                 });
         return liveData;
     }
 
     public LiveData<Resource<LoginResponse>> login(String ip, String token) {
-        final q_2 liveData = new q_2<Resource<LoginResponse>>();
-        liveData.m(Resource.loading(null));
+        final MutableLiveData liveData = new MutableLiveData<Resource<LoginResponse>>();
+        liveData.setValue(Resource.loading(null));
         api.login(ip, token)
-                .s0(new d_2<LoginResponse>() {
+                .enqueue(new Callback<LoginResponse>() {
                     @Override
-                    public void a(b_2<LoginResponse> call, t_2<LoginResponse> response) {
+                    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 
                         if(!ip.equals(ZalApp.getInstance().getServerAddress())) {
                             throw null;
                         }
-                        LoginResponse data = response.a();
+                        LoginResponse data = response.body();
                         // Success needs a body, a user info object, and auth == 1. Any other
                         // response is reported as an inactive MAC address.
                         if(data != null && data.getUserInfo() != null && data.getUserInfo().getAuth() == 1){
-                            liveData.m(Resource.success(response.a()));
+                            liveData.setValue(Resource.success(response.body()));
                         }else{
-                            liveData.m(Resource.error("Your Mac Address is not Active", null));
+                            liveData.setValue(Resource.error("Your Mac Address is not Active", null));
                         }
                     }
 
                     @Override
-                    public void b(b_2<LoginResponse> call, Throwable t) {
-                        liveData.m(Resource.error("Connection Error", null));
+                    public void onFailure(Call<LoginResponse> call, Throwable t) {
+                        liveData.setValue(Resource.error("Connection Error", null));
                     }
                 });
         return liveData;
@@ -326,23 +326,23 @@ public class ChannelRepository {
     ** fetch channel record from server
     * */
     public LiveData<Resource<RecordResponse>> fetchRecord(String streamId) {
-        final q_2 liveData = new q_2<Resource<RecordResponse>>();
-        liveData.m(Resource.loading(null));
+        final MutableLiveData liveData = new MutableLiveData<Resource<RecordResponse>>();
+        liveData.setValue(Resource.loading(null));
         api.getRecord(streamId)
-                .s0(new d_2<RecordResponse>() {
+                .enqueue(new Callback<RecordResponse>() {
                     @Override
-                    public void a(b_2<RecordResponse> call, t_2<RecordResponse> response) {
-                        RecordResponse data = response.a();
+                    public void onResponse(Call<RecordResponse> call, Response<RecordResponse> response) {
+                        RecordResponse data = response.body();
                         // Only a body whose status is exactly "success" is published. Anything
                         // else leaves observers at loading.
                         if (data != null && data.getStatus().equals("success")) {
-                            liveData.m(Resource.success(data));
+                            liveData.setValue(Resource.success(data));
                         }
                     }
 
                     @Override
-                    public void b(b_2<RecordResponse> call, Throwable t) {
-                        liveData.m(Resource.error("Connection Error", null));
+                    public void onFailure(Call<RecordResponse> call, Throwable t) {
+                        liveData.setValue(Resource.error("Connection Error", null));
                     }
                 });
         return liveData;
@@ -352,24 +352,24 @@ public class ChannelRepository {
     ** fetch channel epg from server
     * */
     public LiveData<Resource<List<ChannelGuide>>> fetchGuide(String ip, String token,String macAddress, String channelId) {
-        final q_2 liveData = new q_2<Resource<List<ChannelGuide>>>();
-        liveData.m(Resource.loading(null));
+        final MutableLiveData liveData = new MutableLiveData<Resource<List<ChannelGuide>>>();
+        liveData.setValue(Resource.loading(null));
         api.getChannelGuide(ip, token, macAddress, channelId)
-                .s0(new d_2<List<ChannelGuide>>() {
+                .enqueue(new Callback<List<ChannelGuide>>() {
                     @Override
-                    public void a(b_2<List<ChannelGuide>> call, t_2<List<ChannelGuide>> response) {
+                    public void onResponse(Call<List<ChannelGuide>> call, Response<List<ChannelGuide>> response) {
                         // An empty list counts as success here. Only a null body is reported as
                         // "no data".
-                        if (response.a() != null) {
-                            liveData.m(Resource.success(response.a()));
+                        if (response.body() != null) {
+                            liveData.setValue(Resource.success(response.body()));
                         } else {
-                            liveData.m(Resource.error("no data", null));
+                            liveData.setValue(Resource.error("no data", null));
                         }
                     }
 
                     @Override
-                    public void b(b_2<List<ChannelGuide>> call, Throwable t) {
-                        liveData.m(Resource.error("Error happened", null));
+                    public void onFailure(Call<List<ChannelGuide>> call, Throwable t) {
+                        liveData.setValue(Resource.error("Error happened", null));
                     }
                 });
         return liveData;
@@ -378,27 +378,27 @@ public class ChannelRepository {
     ** fetch trailer from server
     * */
     public LiveData<Resource<LinkResponse>> fetchTrailer(String streamId) {
-        final q_2 liveData = new q_2<Resource<LinkResponse>>();
-        liveData.m(Resource.loading(null));
+        final MutableLiveData liveData = new MutableLiveData<Resource<LinkResponse>>();
+        liveData.setValue(Resource.loading(null));
         api.getTrailer(streamId)
-                .s0(new d_2<LinkResponse>() {
+                .enqueue(new Callback<LinkResponse>() {
                     @Override
-                    public void a(b_2<LinkResponse> call, t_2<LinkResponse> response) {
-                        LinkResponse data = response.a();
+                    public void onResponse(Call<LinkResponse> call, Response<LinkResponse> response) {
+                        LinkResponse data = response.body();
                         // A non-null body is success even when its link is null.
                         if (data != null) {
-                            liveData.m(Resource.success(data));
-                            o_2.c("Throwable", data.getLink());
+                            liveData.setValue(Resource.success(data));
+                            Log.i("Throwable", String.valueOf(data.getLink()));
 
                         }else {
-                            liveData.m(Resource.error("No Trailer Available",null));
+                            liveData.setValue(Resource.error("No Trailer Available",null));
                         }
                     }
 
                     @Override
-                    public void b(b_2<LinkResponse> call, Throwable t) {
-                        liveData.m(Resource.error("Connection Error", null));
-                        o_2.f("Throwable", t.getMessage());
+                    public void onFailure(Call<LinkResponse> call, Throwable t) {
+                        liveData.setValue(Resource.error("Connection Error", null));
+                        Log.w("Throwable", String.valueOf(t.getMessage()));
                     }
                 });
         return liveData;
@@ -408,18 +408,18 @@ public class ChannelRepository {
      * No loading state is set first. The value stays unset until the response arrives, and a
      * failed request never sets one.
      */
-    public LiveData<d0_2>fetchTrailerUrl(String youtubeLink){
-        final q_2 liveData = new q_2<d0_2>();
+    public LiveData<ResponseBody>fetchTrailerUrl(String youtubeLink){
+        final MutableLiveData liveData = new MutableLiveData<ResponseBody>();
         api.getTrailerUrl(youtubeLink)
-                .s0(new d_2<d0_2>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void a(b_2<d0_2> call, t_2<d0_2> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // A null body is passed through as a null value.
-                        liveData.m(response.a());
+                        liveData.setValue(response.body());
                     }
 
                     @Override
-                    public void b(b_2<d0_2> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                     }
                 });
@@ -427,23 +427,23 @@ public class ChannelRepository {
     }
 
     public LiveData<Resource<NewLogin>> newLogin(String ip, String macAddress, String deviceKey, String serialKey, String apiPrefix, String buildNumber) {
-        o_2.b("alex su","test new login");
-        final q_2 liveData = new q_2<Resource<NewLogin>>();
-        liveData.m(Resource.loading(null));
+        Log.d("alex su","test new login");
+        final MutableLiveData liveData = new MutableLiveData<Resource<NewLogin>>();
+        liveData.setValue(Resource.loading(null));
         api.newLogin(ip, macAddress, deviceKey, serialKey,apiPrefix,buildNumber)
-                .s0(new d_2<NewLogin>() {
+                .enqueue(new Callback<NewLogin>() {
                     @Override
-                    public void a(b_2<NewLogin> call, t_2<NewLogin> response) {
+                    public void onResponse(Call<NewLogin> call, Response<NewLogin> response) {
                         // A null response object sets nothing, so observers stay at the loading
                         // state.
                         if(response != null) {
-                            NewLogin data = response.a();
+                            NewLogin data = response.body();
                             if (data != null) {
-                                liveData.m(Resource.success(data));
-                                o_2.b("alex succsess",Resource.success(data).toString());
+                                liveData.setValue(Resource.success(data));
+                                Log.d("alex succsess",Resource.success(data).toString());
 
                             } else {
-                                liveData.m(Resource.error("error get data alex",null));
+                                liveData.setValue(Resource.error("error get data alex",null));
 
                             }
 
@@ -451,9 +451,9 @@ public class ChannelRepository {
                     }
 
                     @Override
-                    public void b(b_2<NewLogin> call, Throwable t) {
-                        o_2.b("alex",Resource.error("not found",null).toString());
-                        liveData.m(Resource.error("error get data alex",null));
+                    public void onFailure(Call<NewLogin> call, Throwable t) {
+                        Log.d("alex",Resource.error("not found",null).toString());
+                        liveData.setValue(Resource.error("error get data alex",null));
                     }
                 });
         return liveData;

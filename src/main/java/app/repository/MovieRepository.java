@@ -3,7 +3,7 @@ package app.repository;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.ApiService;
 import app.eagle.com.data.db.ZalDB;
@@ -16,9 +16,9 @@ import settings.AppSettings;
 
 import java.util.List;
 
-import yc.b_2;
-import yc.d_2;
-import yc.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Singleton repository for movies, favorite movies and VOD info. init must run before getInstance.
@@ -72,10 +72,10 @@ public class MovieRepository {
             @Override
             public void run() {
                 super.run();
-                List<MoviesModel> fav = database.dao().getFavoriteMovies();
+                List<MoviesModel> fav = database.dao().getFavoriteMoviesList();
                 // This is a second favorites query just for the log. It is not the list that gets
                 // re-inserted.
-                Log.e("get fav movies",String.valueOf(database.dao().getFavoriteMovies()));
+                Log.e("get fav movies",String.valueOf(database.dao().getFavoriteMoviesList()));
 
                 database.dao().deleteAllMovies();
                 database.dao().insertMovies(movies.toArray(new MoviesModel[0]));
@@ -112,27 +112,27 @@ public class MovieRepository {
      ** fetch vod info list from server
      * */
     public LiveData<Resource<List<Info>>> fetchVodInfoList(String ip, String token, String macAddress, String deviceKey, String serialKey,Integer vodId) {
-        final q_2 liveData = new q_2<Resource<List<Info>>>();
-        liveData.m(Resource.loading(null));
+        final MutableLiveData liveData = new MutableLiveData<Resource<List<Info>>>();
+        liveData.setValue(Resource.loading(null));
         api.getVodInfoList(ip, token, macAddress, deviceKey, serialKey,vodId)
-                .s0(new d_2<List<Info>>() {
+                .enqueue(new Callback<List<Info>>() {
                     @Override
-                    public void a(b_2<List<Info>> call, t_2<List<Info>> response) {
+                    public void onResponse(Call<List<Info>> call, Response<List<Info>> response) {
                         // An empty list is still success. Only the first item's name is logged,
                         // and only when the list is non-empty.
-                        if (response.a() != null) {
-                            if (!response.a().isEmpty()) {
-                                Log.e("response",response.a().get(0).getName());
+                        if (response.body() != null) {
+                            if (!response.body().isEmpty()) {
+                                Log.e("response",response.body().get(0).getName());
                             }
-                            liveData.m(Resource.success(response.a()));
+                            liveData.setValue(Resource.success(response.body()));
                         } else {
-                            liveData.m(Resource.error("no data", null));
+                            liveData.setValue(Resource.error("no data", null));
                         }
                     }
 
                     @Override
-                    public void b(b_2<List<Info>> call, Throwable t) {
-                        liveData.m(Resource.error("Error happened", null));
+                    public void onFailure(Call<List<Info>> call, Throwable t) {
+                        liveData.setValue(Resource.error("Error happened", null));
                     }
                 });
         return liveData;
@@ -142,25 +142,25 @@ public class MovieRepository {
      ** fetch vod info from server
      * */
     public LiveData<Resource<VodInfo>> fetchVodInfo(String ip, String token, String macAddress, String deviceKey, String vodId) {
-        final q_2 liveData = new q_2<Resource<VodInfo>>();
-        liveData.m(Resource.loading(null));
+        final MutableLiveData liveData = new MutableLiveData<Resource<VodInfo>>();
+        liveData.setValue(Resource.loading(null));
         api.getVodInfo(ip, token, macAddress, deviceKey, vodId)
-                .s0(new d_2<VodInfo>() {
+                .enqueue(new Callback<VodInfo>() {
                     @Override
-                    public void a(b_2<VodInfo> call, t_2<VodInfo> response) {
-                        VodInfo data = response.a();
+                    public void onResponse(Call<VodInfo> call, Response<VodInfo> response) {
+                        VodInfo data = response.body();
                         // Success needs both a body and a non-null info part. Otherwise it is
                         // reported as "No Info".
                         if (data != null && data.getInfo() != null) {
-                            liveData.m(Resource.success(data));
+                            liveData.setValue(Resource.success(data));
                         } else {
-                            liveData.m(Resource.error("No Info", null));
+                            liveData.setValue(Resource.error("No Info", null));
                         }
                     }
 
                     @Override
-                    public void b(b_2<VodInfo> call, Throwable t) {
-                        liveData.m(Resource.error("Connection Error", null));
+                    public void onFailure(Call<VodInfo> call, Throwable t) {
+                        liveData.setValue(Resource.error("Connection Error", null));
                         Log.e("bobTTT", t.getMessage());
                     }
                 });
@@ -171,25 +171,25 @@ public class MovieRepository {
      ** fetch movies from server
      * */
     public LiveData<Resource<List<MoviesModel>>> fetchMovies(String ip, String token,String macAddress, String deviceKey, String serialKey, Integer seriesId) {
-        final q_2 liveData = new q_2<Resource<List<MoviesModel>>>();
-        liveData.m(Resource.loading(null));
+        final MutableLiveData liveData = new MutableLiveData<Resource<List<MoviesModel>>>();
+        liveData.setValue(Resource.loading(null));
         api.getMovies(ip, token, macAddress, deviceKey, serialKey,seriesId)
-                .s0(new d_2<List<MoviesModel>>() {
+                .enqueue(new Callback<List<MoviesModel>>() {
                     @Override
-                    public void a(b_2<List<MoviesModel>> call, t_2<List<MoviesModel>> response) {
-                        if (response.a() != null) {
-                            liveData.m(Resource.success(response.a()));
+                    public void onResponse(Call<List<MoviesModel>> call, Response<List<MoviesModel>> response) {
+                        if (response.body() != null) {
+                            liveData.setValue(Resource.success(response.body()));
                             // The stored movies are replaced only after a non-null body. Failures
                             // leave the table as it was.
-                            updateFavoriteMovies(response.a());
+                            updateFavoriteMovies(response.body());
                         } else {
-                            liveData.m(Resource.error("no data", null));
+                            liveData.setValue(Resource.error("no data", null));
                         }
                     }
 
                     @Override
-                    public void b(b_2<List<MoviesModel>> call, Throwable t) {
-                        liveData.m(Resource.error("Error happened", null));
+                    public void onFailure(Call<List<MoviesModel>> call, Throwable t) {
+                        liveData.setValue(Resource.error("Error happened", null));
                     }
                 });
         return liveData;

@@ -3,7 +3,7 @@ package app.repository;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.ApiService;
 import app.eagle.com.data.db.ZalDB;
@@ -22,9 +22,9 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import yc.b_2;
-import yc.d_2;
-import yc.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Singleton repository for series, episodes, recordings and series info. init must run before
@@ -73,7 +73,7 @@ public class SeriesRepository {
             @Override
             public void run() {
                 super.run();
-                List<SeriesModel> fav = database.dao().getFavoriteSeries();
+                List<SeriesModel> fav = database.dao().getFavoriteSeriesList();
                 database.dao().deleteAllSeries();
                 database.dao().insertSeries(series.toArray(new SeriesModel[0]));
                 insertSeries(fav);
@@ -109,17 +109,17 @@ public class SeriesRepository {
      ** fetch episodes from server
      * */
     public LiveData<Resource<List<EpisodeModel>>> fetchEpisodes(String ip, String token,String macAddress, String deviceKey, String serialKey,Integer seriesId) {
-        final q_2 liveData = new q_2<Resource<List<EpisodeModel>>>();
-        liveData.m(Resource.loading(null));
+        final MutableLiveData liveData = new MutableLiveData<Resource<List<EpisodeModel>>>();
+        liveData.setValue(Resource.loading(null));
         api.getEpisodes(ip, token, macAddress, deviceKey, serialKey,seriesId)
-                .s0(new d_2<List<EpisodeModel>>() {
+                .enqueue(new Callback<List<EpisodeModel>>() {
                     @Override
-                    public void a(b_2<List<EpisodeModel>> call, t_2<List<EpisodeModel>> response) {
-                        if (response.a() != null) {
+                    public void onResponse(Call<List<EpisodeModel>> call, Response<List<EpisodeModel>> response) {
+                        if (response.body() != null) {
                             // Success is set here and again after the save thread starts, so
                             // observers can get the same list twice.
-                            liveData.m(Resource.success(response.a()));
-                            final List<EpisodeModel> fetched = response.a();
+                            liveData.setValue(Resource.success(response.body()));
+                            final List<EpisodeModel> fetched = response.body();
                             if(fetched != null){
                                 new Thread(){
                                     @Override
@@ -157,18 +157,18 @@ public class SeriesRepository {
                                     }
                                 }.start();
 
-                                liveData.m(Resource.success(fetched));
+                                liveData.setValue(Resource.success(fetched));
 
                             }
 
                         } else {
-                            liveData.m(Resource.error("no data", null));
+                            liveData.setValue(Resource.error("no data", null));
                         }
                     }
 
                     @Override
-                    public void b(b_2<List<EpisodeModel>> call, Throwable t) {
-                        liveData.m(Resource.error("Error happened", null));
+                    public void onFailure(Call<List<EpisodeModel>> call, Throwable t) {
+                        liveData.setValue(Resource.error("Error happened", null));
                     }
 
                 });
@@ -180,26 +180,26 @@ public class SeriesRepository {
      ** fetch recorded channels from server
      * */
     public LiveData<Resource<List<RecordedChannel>>> fetchRecordedChannels(String channelId) {
-        final q_2 liveData = new q_2<Resource<List<RecordedChannel>>>();
-        liveData.m(Resource.loading(null));
+        final MutableLiveData liveData = new MutableLiveData<Resource<List<RecordedChannel>>>();
+        liveData.setValue(Resource.loading(null));
         // The stored username and password from settings go with the request, not arguments from
         // the caller.
         api.getRecordedChannels(channelId, prefs.getUsername(),prefs.getPassword())
-                .s0(new d_2<List<RecordedChannel>>() {
+                .enqueue(new Callback<List<RecordedChannel>>() {
                     @Override
-                    public void a(b_2<List<RecordedChannel>> call, t_2<List<RecordedChannel>> response) {
-                        List<RecordedChannel> data = response.a();
+                    public void onResponse(Call<List<RecordedChannel>> call, Response<List<RecordedChannel>> response) {
+                        List<RecordedChannel> data = response.body();
                         // A null body sets nothing, so observers stay at the loading state.
                         if (data != null) {
                             Log.e("onEpisodesResponse", String.valueOf(data.size()));
-                            liveData.m(Resource.success(data));
+                            liveData.setValue(Resource.success(data));
                         }
                     }
 
                     @Override
-                    public void b(b_2<List<RecordedChannel>> call, Throwable t) {
+                    public void onFailure(Call<List<RecordedChannel>> call, Throwable t) {
 
-                        liveData.m(Resource.error("Can't get Recorded", null));
+                        liveData.setValue(Resource.error("Can't get Recorded", null));
                     }
                 });
         return liveData;
@@ -275,27 +275,27 @@ public class SeriesRepository {
      ** fetch series info from server
      * */
     public LiveData<Resource<SeriesInfo>> fetchSeriesInfo(String ip, String token, String macAddress, String deviceKey, String seriesId) {
-        final q_2 liveData = new q_2<Resource<SeriesInfo>>();
-        liveData.m(Resource.loading(null));
+        final MutableLiveData liveData = new MutableLiveData<Resource<SeriesInfo>>();
+        liveData.setValue(Resource.loading(null));
         api.getSeriesInfo(ip, token, macAddress, deviceKey, seriesId)
-                .s0(new d_2<SeriesInfo>() {
+                .enqueue(new Callback<SeriesInfo>() {
                     @Override
-                    public void a(b_2<SeriesInfo> call, t_2<SeriesInfo> response) {
-                        SeriesInfo data = response.a();
+                    public void onResponse(Call<SeriesInfo> call, Response<SeriesInfo> response) {
+                        SeriesInfo data = response.body();
                         if (data != null && data.getInfo() != null) {
                             // A non-numeric seriesId makes Integer.valueOf throw here, before
                             // success is set.
                             saveSeriesEpisodes(data,Integer.valueOf(seriesId));
 
-                            liveData.m(Resource.success(data));
+                            liveData.setValue(Resource.success(data));
                         } else {
-                            liveData.m(Resource.error("No Info", null));
+                            liveData.setValue(Resource.error("No Info", null));
                         }
                     }
 
                     @Override
-                    public void b(b_2<SeriesInfo> call, Throwable t) {
-                        liveData.m(Resource.error("Connection Error", null));
+                    public void onFailure(Call<SeriesInfo> call, Throwable t) {
+                        liveData.setValue(Resource.error("Connection Error", null));
                         Log.e("Aj", t.getMessage());
                     }
                 });
@@ -305,25 +305,25 @@ public class SeriesRepository {
      ** fetch Series from server
      * */
     public LiveData<Resource<List<SeriesModel>>> fetchSeries(String ip, String token,String macAddress, String deviceKey, String serialKey, Integer seriesId) {
-        final q_2 liveData = new q_2<Resource<List<SeriesModel>>>();
-        liveData.m(Resource.loading(null));
+        final MutableLiveData liveData = new MutableLiveData<Resource<List<SeriesModel>>>();
+        liveData.setValue(Resource.loading(null));
         api.getSeries(ip, token, macAddress, deviceKey, serialKey,seriesId)
-                .s0(new d_2<List<SeriesModel>>() {
+                .enqueue(new Callback<List<SeriesModel>>() {
                     @Override
-                    public void a(b_2<List<SeriesModel>> call, t_2<List<SeriesModel>> response) {
-                        if (response.a() != null) {
-                            liveData.m(Resource.success(response.a()));
+                    public void onResponse(Call<List<SeriesModel>> call, Response<List<SeriesModel>> response) {
+                        if (response.body() != null) {
+                            liveData.setValue(Resource.success(response.body()));
                             // The stored series are replaced only after a non-null body, and
                             // favorites are kept by updateFavoriteSeries.
-                            updateFavoriteSeries(response.a());
+                            updateFavoriteSeries(response.body());
                         } else {
-                            liveData.m(Resource.error("no data", null));
+                            liveData.setValue(Resource.error("no data", null));
                         }
                     }
 
                     @Override
-                    public void b(b_2<List<SeriesModel>> call, Throwable t) {
-                        liveData.m(Resource.error("Error happened", null));
+                    public void onFailure(Call<List<SeriesModel>> call, Throwable t) {
+                        liveData.setValue(Resource.error("Error happened", null));
                     }
                 });
         return liveData;

@@ -19,7 +19,7 @@ import app.eagle.com.data.model.login.LoginResponse;
 import app.eagle.com.data.model.login.MacResponse;
 import app.eagle.com.data.model.login.NewLogin;
 
-import remote.ChannelInfo;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -140,13 +140,13 @@ public class ChannelViewModel extends ViewModel {
 
     }
 
-    public void requestChannelsByCategory(LiveCategoryModel cat) { categoryTrigger.m(cat); }
+    public void requestChannelsByCategory(LiveCategoryModel cat) { categoryTrigger.setValue(cat); }
 
-    public void requestMacTrigger(String mac) { macTrigger.m(mac); }
+    public void requestMacTrigger(String mac) { macTrigger.setValue(mac); }
 
     public LiveData<Resource<MacResponse>> getMacResult() { return macResult; }
 
-    public void requestPin(String pin) { pinTrigger.m(pin); }
+    public void requestPin(String pin) { pinTrigger.setValue(pin); }
 
     public LiveData<Resource<List<ChannelModel>>> getChannelsByCategory() { return channelsByCategory; }
 
@@ -177,7 +177,7 @@ public class ChannelViewModel extends ViewModel {
     }
 
     public void requestChannelQuery(String catId) {
-        channelQueryTrigger.m(catId);
+        channelQueryTrigger.setValue(catId);
     }
 
     private MutableLiveData<String> recordTrigger = new MutableLiveData<>();
@@ -189,10 +189,10 @@ public class ChannelViewModel extends ViewModel {
             );
 
     private MutableLiveData<String> channelInfoTrigger = new MutableLiveData<>();
-    private LiveData<ChannelInfo> channelInfoResult =
+    private LiveData<ResponseBody> channelInfoResult =
             androidx.lifecycle.Transformations.switchMap(
                     channelInfoTrigger,
-                    (Function<String, LiveData<ChannelInfo>>)
+                    (Function<String, LiveData<ResponseBody>>)
                             id -> channelRepository.fetchTrailerUrl(id)
             );
 
@@ -236,7 +236,7 @@ public class ChannelViewModel extends ViewModel {
         return recordResult;
     }
 
-    public LiveData<ChannelInfo> getChannelInfoResult() {
+    public LiveData<ResponseBody> getChannelInfoResult() {
         return channelInfoResult;
     }
 
@@ -245,11 +245,11 @@ public class ChannelViewModel extends ViewModel {
     }
 
     public void requestEpg(String streamId) {
-        epgTrigger.m(streamId);
+        epgTrigger.setValue(streamId);
     }
 
     public void requestChannelInfo(String id) {
-        channelInfoTrigger.m(id);
+        channelInfoTrigger.setValue(id);
     }
 
 

@@ -81,7 +81,7 @@ public class MovieViewModel extends ViewModel {
                             this::loadMoviesByCategory
             );
 
-    public void requestMoviesQuery(String catId) { moviesQueryTrigger.m(catId); }
+    public void requestMoviesQuery(String catId) { moviesQueryTrigger.setValue(catId); }
 
     /**
      * "-1" selects favorites; any other value is passed on as a category id, and a null value
@@ -147,9 +147,9 @@ public class MovieViewModel extends ViewModel {
     public LiveData<Resource<List<MoviesModel>>> getCategoryMovies() { return categoryMoviesResult; }
     public LiveData<Resource<List<Info>>> getInfoResult() { return infoResult; }
 
-    public void requestInfo(String movieId) { infoTrigger.m(movieId); }
+    public void requestInfo(String movieId) { infoTrigger.setValue(movieId); }
 
-    public void requestCategory(MoviesCategoriesModel cat) { categoryTrigger.m(cat); }
+    public void requestCategory(MoviesCategoriesModel cat) { categoryTrigger.setValue(cat); }
 
-    public void requestVodInfo(String vodId) { vodInfoTrigger.m(vodId); }
+    public void requestVodInfo(String vodId) { vodInfoTrigger.setValue(vodId); }
 }

@@ -127,7 +127,7 @@ public class SeriesViewModel extends ViewModel {
      * episodesLiveData has an active observer.
      */
     public void selectSeries(SeriesModel seriesModel) {
-        seriesTrigger.m(seriesModel);
+        seriesTrigger.setValue(seriesModel);
     }
 
 
@@ -145,7 +145,7 @@ public class SeriesViewModel extends ViewModel {
     }
 
     public void requestSeriesInfo(String seriesId) {
-        seriesInfoTrigger.m(seriesId);
+        seriesInfoTrigger.setValue(seriesId);
     }
 
     public void addFavorite(SeriesModel series) {
@@ -182,7 +182,7 @@ public class SeriesViewModel extends ViewModel {
     }
 
     public void requestSeriesList(String catId) {
-        seriesListTrigger.m(catId);
+        seriesListTrigger.setValue(catId);
     }
 
     /**
@@ -212,7 +212,7 @@ public class SeriesViewModel extends ViewModel {
     public void requestEpisodesForSeason(Integer sessoionId) {
         Log.e("getEpisodeBySeason",sessoionId + "orwen");
 
-        seasonTrigger.m(sessoionId);
+        seasonTrigger.setValue(sessoionId);
     }
 
     /**
@@ -221,7 +221,7 @@ public class SeriesViewModel extends ViewModel {
      */
     public void selectCategory(SeriesCategoriesModel seriesCategoriesModel) {
         AppLog.print("orwen", "setseriesCategoryId");
-        categoryTrigger.m(seriesCategoriesModel);
+        categoryTrigger.setValue(seriesCategoriesModel);
 
 
 

@@ -17,9 +17,9 @@ import java.util.List;
 import api.ApiService;
 import settings.AppSettings;
 import device.DeviceInfo;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the live, movie and series category lists plus the last-update list into the local
@@ -44,7 +44,7 @@ public class CategoriesViewModel extends ViewModel {
      */
     public CategoriesViewModel() {
         Log.d("debug","choose constractour");
-        session = ZalApp.getAppSettings();
+        session = ZalApp.getSettings();
         database = ZalApp.getDatabase();
         apiService = ZalApp.getApiService();
         if (session.getUsername() != null) {
@@ -85,9 +85,9 @@ public class CategoriesViewModel extends ViewModel {
      */
     private void fetchLiveCategories(String baseUrl, String action, String category_id, String username, String password, String only) {
         Log.d("debug","strat any ");
-        apiService.getLiveCategories( baseUrl, action,  category_id,  username,  password, only).enqueue(new ApiCallback<List<LiveCategoryModel>>(){
+        apiService.getLiveCategories( baseUrl, action,  category_id,  username,  password, only).enqueue(new Callback<List<LiveCategoryModel>>(){
             @Override
-            public void onResponse(ApiCall<List<LiveCategoryModel>> call, ApiResponse<List<LiveCategoryModel>> response) {
+            public void onResponse(Call<List<LiveCategoryModel>> call, Response<List<LiveCategoryModel>> response) {
                 List<LiveCategoryModel> liveCategoryModels = response.body();
                 if ( liveCategoryModels != null) {
                     Log.i("ZalApp", "Live Categories count "+ liveCategoryModels.size());
@@ -102,7 +102,7 @@ public class CategoriesViewModel extends ViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<List<LiveCategoryModel>> call, Throwable error) {
+            public void onFailure(Call<List<LiveCategoryModel>> call, Throwable error) {
                 Log.i("onFailure", "Live Categories count  onFailure");
                Log.d("debug","Live Categories count onFailure "  );
             }
@@ -113,10 +113,10 @@ public class CategoriesViewModel extends ViewModel {
      * The last-update list comes from a fixed URL, not from the session's server.
      */
     private void fetchLastUpdate(String url) {
-        apiService.getLastUpdates(url).enqueue(new ApiCallback<List<lastUpdateModel>>() {
+        apiService.getLastUpdates(url).enqueue(new Callback<List<lastUpdateModel>>() {
 
             @Override
-            public void onResponse(ApiCall<List<lastUpdateModel>> call, ApiResponse<List<lastUpdateModel>> response) {
+            public void onResponse(Call<List<lastUpdateModel>> call, Response<List<lastUpdateModel>> response) {
                 List<lastUpdateModel> lastUpdateModels = response.body();
                 if (lastUpdateModels != null) {
                     Log.i("ZalApp", "LastUpdate count "+lastUpdateModels.size());
@@ -126,7 +126,7 @@ public class CategoriesViewModel extends ViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<List<lastUpdateModel>> call, Throwable error) {
+            public void onFailure(Call<List<lastUpdateModel>> call, Throwable error) {
                 Log.e("test", String.valueOf(error.getMessage()));
 
             }
@@ -140,9 +140,9 @@ public class CategoriesViewModel extends ViewModel {
      */
     private void fetchMoviesCategories(String baseUrl, String action, String category_id, String username, String password, String only) {
 
-        apiService.getMoviesCategories( baseUrl,  action,  category_id,  username,  password,  only).enqueue(new ApiCallback<List<MoviesCategoriesModel>>(){
+        apiService.getMoviesCategories( baseUrl,  action,  category_id,  username,  password,  only).enqueue(new Callback<List<MoviesCategoriesModel>>(){
             @Override
-            public void onResponse(ApiCall<List<MoviesCategoriesModel>> call, ApiResponse<List<MoviesCategoriesModel>> response) {
+            public void onResponse(Call<List<MoviesCategoriesModel>> call, Response<List<MoviesCategoriesModel>> response) {
                 List<MoviesCategoriesModel> liveCategoryModels = response.body();
                 if ( liveCategoryModels != null) {
                     Log.i("ZalApp", "Movies Categories count "+ liveCategoryModels.size());
@@ -156,7 +156,7 @@ public class CategoriesViewModel extends ViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<List<MoviesCategoriesModel>> call, Throwable error) {
+            public void onFailure(Call<List<MoviesCategoriesModel>> call, Throwable error) {
 
             }
         });
@@ -168,9 +168,9 @@ public class CategoriesViewModel extends ViewModel {
      */
     private void fetchSeriesCategories(String baseUrl, String action, String category_id, String username, String password, String only) {
 
-        apiService.getSeriesCategories( baseUrl,  action,  category_id,  username,  password,  only).enqueue(new ApiCallback<List<SeriesCategoriesModel>>(){
+        apiService.getSeriesCategories( baseUrl,  action,  category_id,  username,  password,  only).enqueue(new Callback<List<SeriesCategoriesModel>>(){
             @Override
-            public void onResponse(ApiCall<List<SeriesCategoriesModel>> call, ApiResponse<List<SeriesCategoriesModel>> response) {
+            public void onResponse(Call<List<SeriesCategoriesModel>> call, Response<List<SeriesCategoriesModel>> response) {
                 List<SeriesCategoriesModel> liveCategoryModels = response.body();
                 if ( liveCategoryModels != null) {
                     Log.i("ZalApp", "Series Categories count "+ liveCategoryModels.size());
@@ -182,7 +182,7 @@ public class CategoriesViewModel extends ViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<List<SeriesCategoriesModel>> call, Throwable error) {
+            public void onFailure(Call<List<SeriesCategoriesModel>> call, Throwable error) {
 
             }
         });

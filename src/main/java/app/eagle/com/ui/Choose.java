@@ -49,7 +49,7 @@ import app.eagle.com.ui.vod.series.SeriesActivity;
 
 import com.Eagle.appname.R;
 
-import prefs.AppSettings;
+import settings.AppSettings;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -217,7 +217,7 @@ public class Choose extends AppCompatActivity implements
 
     @Override
     public void onCategorySelected(MoviesCategoriesModel item) {
-        MoviesActivity.start(this, item);
+        MoviesActivity.start2(this, item);
     }
 
     @Override
@@ -520,9 +520,9 @@ public class Choose extends AppCompatActivity implements
         this.current_date.setText(this.dateFormat.format(new Date()));
 
         viewModel = ViewModelProviders.of(this).get(CategoriesViewModel.class);
-        viewModel.liveCategoriesLD().observe(this, this::updateLiveCategories);
-        viewModel.moviesCategoriesLD().observe(this, this::updateMovieCategories);
-        viewModel.seriesCategoriesLD().observe(this, this::updateSeriesCategories);
+        viewModel.getLiveCategories().observe(this, this::updateLiveCategories);
+        viewModel.getMoviesCategories().observe(this, this::updateMovieCategories);
+        viewModel.getSeriesCategories().observe(this, this::updateSeriesCategories);
 
         layoutManager = new LinearLayoutManager(Choose.this);
 

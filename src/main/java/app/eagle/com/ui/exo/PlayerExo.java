@@ -15,8 +15,10 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 
 import app.eagle.com.ZalApp;
 import app.eagle.com.cast.ExpandedControlsActivity;
@@ -27,48 +29,51 @@ import app.eagle.com.data.model.series.Episodes.EpisodeModel;
 import app.eagle.com.data.model.series.SeriesModel;
 
 import com.Eagle.appname.R;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.MediaInfo;
-
-import g.d_2;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.images.WebImage;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k5.r_2;
+import trackselection.TrackSelectionDialog;
 
-import l5.k0_2;
-
-import m0.l_2;
-
-import n0.m_2;
-import n0.n_2;
-
-import r4.c0_2;
-import r4.g0_2;
-import r4.j_2;
-
-import t5.e_2;
-import t5.q_2;
-import t5.s_2;
-
-import v3.e0_2;
-import v3.k_2;
-import v3.o0_2;
-import v3.q0_2;
-import v3.z0_2;
-
-public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer2.ui.a_2.d_2, q0_2.a_2 {
+public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, PlayerControlView.VisibilityListener, Player.EventListener {
 
     private static final String KEY_TRACK_SELECTOR_PARAMETERS = "track_selector_parameters";
     private static final String KEY_AUTO_PLAY = "auto_play";
     private static final String KEY_WINDOW = "window";
     private static final String KEY_POSITION = "position";
 
-    private t5.b_2 castContext;
-    private s_2<e_2> sessionListener;
-    private e_2 castSession;
+    private CastContext castContext;
+    private SessionManagerListener<CastSession> sessionListener;
+    private CastSession castSession;
     public enum PlaybackState {
         PLAYING, PAUSED, BUFFERING, IDLE
     }
@@ -82,17 +87,17 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
     private ZalDB database;
     private VideoItem videoItem;
 
-    private h5.c_2 trackSelector;
-    private h5.c_2.d_2 trackSelectorParameters;
+    private DefaultTrackSelector trackSelector;
+    private DefaultTrackSelector.Parameters trackSelectorParameters;
     private PlayerView playerView;
     private ProgressBar loadingView;
-    z0_2 player;
+    SimpleExoPlayer player;
     private boolean autoPlay;
     private long position;
-    private j_2 mediaSource;
+    private ConcatenatingMediaSource mediaSource;
     ImageButton selectTracksButton;
 
-    private c1.a_2 settings;
+    private settings.AppSettings settings;
     private MoviesModel movie;
     private int movieId;
     private String type = "else";
@@ -115,16 +120,16 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
 
     private MediaInfo buildMediaInfo() {
         // 1 = movie media type
-        s5.g_2 movieMetadata = new s5.g_2(1);
-        movieMetadata.M("com.google.android.gms.cast.metadata.TITLE", videoItem.getTitle());
-        movieMetadata.F(new c6.a_2(Uri.parse(videoItem.getImageUrl())));
+        MediaMetadata movieMetadata = new MediaMetadata(1);
+        movieMetadata.putString("com.google.android.gms.cast.metadata.TITLE", videoItem.getTitle());
+        movieMetadata.addImage(new WebImage(Uri.parse(videoItem.getImageUrl())));
 
         // 1 = buffered stream type
-        return new MediaInfo.a_2(videoItem.getUrl())
-                .d(1)
-                .b("videos/mkv")
-                .c(movieMetadata)
-                .a();
+        return new MediaInfo.Builder(videoItem.getUrl())
+                .setStreamType(1)
+                .setContentType("videos/mkv")
+                .setMetadata(movieMetadata)
+                .build();
     }
 
 
@@ -133,8 +138,8 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player_exo);
 
-        database = ZalApp.i();
-        settings = ZalApp.k();
+        database = ZalApp.getDatabase();
+        settings = ZalApp.getSettings();
 
         loadingView = findViewById(R.id.loadingView);
         loadingView.setVisibility(View.VISIBLE);
@@ -144,14 +149,14 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
         playerView.setErrorMessageProvider(new PlaybackErrorProvider());
         playerView.requestFocus();
 
-        if (ZalApp.o(PlayerExo.this)){
+        if (ZalApp.isCastSupported(PlayerExo.this)){
             Log.e("jdoe","dsafs");
             mediaRouteButton = playerView.findViewById(R.id.mediaRouteButton);
             setupCastButton();
             initSessionListener();
-            castContext = t5.b_2.e(this);
-            castSession = castContext.c().c();
-            t5.a_2.b(this, mediaRouteButton);
+            castContext = CastContext.getSharedInstance(this);
+            castSession = castContext.getSessionManager().getCurrentCastSession();
+            CastButtonFactory.setUpMediaRouteButton(this, mediaRouteButton);
             configureRemoteIndicator();
         }
 
@@ -164,7 +169,7 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
         } else {
             // On a fresh start the track selector begins with default parameters and playback
             // starts at the default position.
-            trackSelectorParameters = new h5.c_2.e_2(/* context= */ this).a();
+            trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder(/* context= */ this).build();
             clearStartPosition();
         }
 
@@ -173,8 +178,8 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        e1.d_2.S1(trackSelector, dialog -> { })
-                                .L1(PlayerExo.this.l0(), /* tag= */ null);
+                        TrackSelectionDialog.create(trackSelector, dialog -> { })
+                                .show(PlayerExo.this.getSupportFragmentManager(), /* tag= */ null);
                     }
                 });
 
@@ -200,7 +205,7 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
 
             if (type != null){
                 if (type.equals("movies")){
-                    movie = database.u().c(movieId);
+                    movie = database.dao().getMovie(movieId);
                     if (movie != null){
                         int currentPosition = movie.getPlayerTime();
                         videoItem = new VideoItem(url,movie.getName(),movie.getLogo(),currentPosition);
@@ -209,9 +214,9 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
                         playMovie(url,movie.getName(),movie.getLogo(), currentPosition);
                     }
                 } else if (type.equals("series")){
-                    series = database.u().G(movieId);
+                    series = database.dao().getSeriesById(movieId);
                     if (series != null){
-                        List<EpisodeModel> episodeList = database.u().t(String.valueOf(movieId),String.valueOf(season));
+                        List<EpisodeModel> episodeList = database.dao().getEpisodes(String.valueOf(movieId),String.valueOf(season));
                         Log.e("playerExo",episodeList.size()+" episode by season");
                         if (episodeList.size() > 0){
                             episodes.clear();
@@ -242,7 +247,7 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
 
                 // When a cast session is already connected the stream is sent to the receiver
                 // instead of being played locally, and the activity finishes shortly afterwards.
-                if (castSession != null && castSession.c()) {
+                if (castSession != null && castSession.isConnected()) {
                     loadRemoteMedia(videoItem.getPlayerTime(), true);
                 } else {
                     initializePlayer();
@@ -255,8 +260,8 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Any key press first brings up the controller if it is hidden, then passes the key on for
         // normal handling.
-        if (!playerView.w()) {
-            playerView.H();
+        if (!playerView.isControllerVisible()) {
+            playerView.showController();
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -275,10 +280,10 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
     @Override
     public void onStart() {
         super.onStart();
-        if (k0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
             if (playerView != null) {
-                playerView.C();
+                playerView.onResume();
             }
         }
     }
@@ -288,18 +293,18 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
         super.onResume();
         // The player == null check also covers newer APIs when onStop released the player and the
         // activity resumes without a fresh onStart pairing.
-        if (k0_2.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
             if (playerView != null) {
-                playerView.C();
+                playerView.onResume();
             }
         }
 
         if (castContext!= null) {
-            castContext.c().a(sessionListener, e_2.class);
+            castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
         }
-        q_2 session = castSession;
-        if (session == null || !session.c()) {
+        Session session = castSession;
+        if (session == null || !session.isConnected()) {
             setPlaybackRoute(PlaybackRoute.LOCAL);
         } else {
             setPlaybackRoute(PlaybackRoute.REMOTE);
@@ -309,14 +314,14 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
     @Override
     public void onPause() {
         super.onPause();
-        if (k0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.B();
+                playerView.onPause();
             }
             releasePlayer();
         }
         if (castContext!= null) {
-            castContext.c().e(sessionListener,e_2.class);
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener,CastSession.class);
         }
     }
 
@@ -326,18 +331,18 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
         if (player != null && type != null){
             if (type.equals("movies")){
                 if (movie != null)
-                    database.u().J(movie.getId(), (int) player.getCurrentPosition());
+                    database.dao().updateMoviePlayerTime(movie.getId(), (int) player.getCurrentPosition());
             } else if (type.equals("series")){
                 // selectedEpisode must still be a valid index into episodes here; an empty list or
                 // an out-of-range index from the intent throws rather than returning null.
                 EpisodeModel episode  = episodes.get(selectedEpisode);
                 if (episode != null){
 
-                    database.u().p(series.getId(),selectedEpisode);
+                    database.dao().updateSelectedEpisode(series.getId(),selectedEpisode);
                     // Episode ids are stored as strings, so parseInt throws if an id is not
                     // numeric. The position is cast from long to int, which overflows past about
                     // 24.8 days of milliseconds.
-                    database.u().n(Integer.parseInt(episode.getId()), (int) player.getCurrentPosition());
+                    database.dao().updatePlayerTime(Integer.parseInt(episode.getId()), (int) player.getCurrentPosition());
                 }
             }
         }
@@ -345,9 +350,9 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
         // visible while paused in multi-window mode; on older APIs it lives from onResume to
         // onPause instead. The matching checks in onStart, onResume and onPause must keep the same
         // split of 23 or the player leaks or is created twice.
-        if (k0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.B();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -385,35 +390,35 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
                 return;
             }
 
-            h5.a_2.d_2 trackSelectionFactory = new h5.a_2.d_2();
-            trackSelector = new h5.c_2( /* context= */ this, trackSelectionFactory);
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+            trackSelector = new DefaultTrackSelector( /* context= */ this, trackSelectionFactory);
 
-            trackSelector.K(this.trackSelectorParameters);
+            trackSelector.setParameters(this.trackSelectorParameters);
 
             player =
-                    new z0_2.b_2(/* context= */ this,new k_2(this).i(2))
-                            .b(trackSelector)
-                            .a();
+                    new SimpleExoPlayer.Builder(/* context= */ this,new DefaultRenderersFactory(this).setExtensionRendererMode(2))
+                            .setTrackSelector(trackSelector)
+                            .build();
 
             playerView.setPlayer(player);
 
-            player.B0(mediaSource);
+            player.prepare(mediaSource);
 
             // Window 0 seeks within the current item only; any other window seeks to that item of
             // the concatenated episode list, which is how a series starts at selectedEpisode.
             if (window == 0) {
-                player.X(this.position);
+                player.seekTo(this.position);
             } else {
-                player.h(window,this.position);
+                player.seekTo(window,this.position);
             }
 
-            player.a(true);
-            player.t(this);
+            player.setPlayWhenReady(true);
+            player.addListener(this);
 
-            if (ZalApp.k().j().equals("stretch")) {
+            if (ZalApp.getSettings().getResizeMode().equals("stretch")) {
                 // fill resize mode and cropping video scaling mode
                 playerView.setResizeMode(3);
-                player.H0(2);
+                player.setVideoScalingMode(2);
             }
         }
     }
@@ -422,7 +427,7 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
         if (player != null) {
             updateTrackSelectorParameters();
             updateStartPosition();
-            player.D0();
+            player.release();
             player = null;
             trackSelector = null;
 
@@ -431,7 +436,7 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
 
     private void updateTrackSelectorParameters() {
         if (trackSelector != null) {
-            trackSelectorParameters = trackSelector.v();
+            trackSelectorParameters = trackSelector.getParameters();
         }
     }
 
@@ -440,9 +445,9 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
      */
     private void updateStartPosition() {
         if (player != null) {
-            autoPlay = player.j();
-            window = player.N();
-            position = Math.max(0, player.f());
+            autoPlay = player.getPlayWhenReady();
+            window = player.getCurrentWindowIndex();
+            position = Math.max(0, player.getContentPosition());
         }
     }
 
@@ -464,12 +469,12 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
      * what is actually playing.
      */
     @Override
-    public void p(int reason) {
-        int currentItemIndex = player.N();
+    public void onPositionDiscontinuity(int reason) {
+        int currentItemIndex = player.getCurrentWindowIndex();
 
         // The tag read back here is the EpisodeModel attached in prepareEpisodeSources; a source
         // built without a tag would make this null and leave the title unchanged.
-        EpisodeModel nextEpisode = (EpisodeModel)player.V();
+        EpisodeModel nextEpisode = (EpisodeModel)player.getCurrentTag();
 
         if (nextEpisode != null){
             selectedEpisode = currentItemIndex;
@@ -484,59 +489,59 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
     }
 
     public void prepareEpisodeSources(){
-        mediaSource = new j_2();
+        mediaSource = new ConcatenatingMediaSource();
 
         // Produces DataSource instances through which media data is loaded.
-        r_2 dataSourceFactory =
-                new r_2(
+        DefaultDataSourceFactory dataSourceFactory =
+                new DefaultDataSourceFactory(
                         /* context= */ this,
-                        k0_2.Y(/* context= */ this, /* userAgent= */ "yourApplicationName"));
+                        Util.getUserAgent(/* context= */ this, /* userAgent= */ "yourApplicationName"));
 
         // Each episode is tagged with its model so the current one can be read back on transitions.
         for (EpisodeModel item :
                 episodes) {
 
-            g0_2.a_2 mediaSourceFactory = new g0_2.a_2(dataSourceFactory);
-            g0_2 mediaSource = mediaSourceFactory
-                    .b(item)
-                    .a(Uri.parse(item.getUrl()));
+            ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+            ProgressiveMediaSource mediaSource = mediaSourceFactory
+                    .setTag(item)
+                    .createMediaSource(Uri.parse(item.getUrl()));
 
-            this.mediaSource.H(mediaSource);
+            this.mediaSource.addMediaSource(mediaSource);
         }
     }
 
     private void buildMediaSource()      {
-        mediaSource = new j_2();
+        mediaSource = new ConcatenatingMediaSource();
 
         // Produces DataSource instances through which media data is loaded.
-        r_2 dataSourceFactory =
-                new r_2(
+        DefaultDataSourceFactory dataSourceFactory =
+                new DefaultDataSourceFactory(
                         /* context= */ this,
-                        k0_2.Y(/* context= */ this, /* userAgent= */ "yourApplicationName"));
+                        Util.getUserAgent(/* context= */ this, /* userAgent= */ "yourApplicationName"));
 
         // This is the MediaSource representing the media to be played.
 
-        r4.b_2 videoSource;
+        MediaSource videoSource;
         // Any URL containing .m3u8 is treated as HLS; every other URL goes to the progressive
         // source factory.
         if (url.contains(".m3u8"))
             videoSource = new HlsMediaSource.Factory(dataSourceFactory)
-                    .a(Uri.parse(url));
+                    .createMediaSource(Uri.parse(url));
         else
-            videoSource = new g0_2.a_2(dataSourceFactory)
-                    .a(Uri.parse(url));
+            videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(Uri.parse(url));
 
         // Each subtitle URL is merged as its own TTML text track, labelled English, on top of the
         // sources merged so far, so n subtitle URLs give n nested merges around the video.
         if (subtitles != null) {
             for (String subtitle : subtitles) {
-                e0_2 subtitleFormat = e0_2.C(null, "application/ttml+xml", 1, "en");
-                r4.o0_2 subtitleSource = new r4.o0_2.b_2(dataSourceFactory).a(Uri.parse(subtitle), subtitleFormat, -9223372036854775807L);
-                videoSource = new c0_2(videoSource, subtitleSource);
+                Format subtitleFormat = Format.createTextSampleFormat(null, "application/ttml+xml", 1, "en");
+                SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(subtitle), subtitleFormat, -9223372036854775807L);
+                videoSource = new MergingMediaSource(videoSource, subtitleSource);
             }
         }
 
-        mediaSource.H(videoSource);
+        mediaSource.addMediaSource(videoSource);
     }
 
     private void playMovie(String movieUrl, String movieTitle, String logo, int startPosition) {
@@ -547,7 +552,7 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
         window = 0;
         buildMediaSource();
 
-        if (castSession != null && castSession.c()) {
+        if (castSession != null && castSession.isConnected()) {
             loadRemoteMedia(videoItem.getPlayerTime(), true);
         } else {
             initializePlayer();
@@ -561,44 +566,44 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
         window = selectedEpisode;
         prepareEpisodeSources();
 
-        if (castSession != null && castSession.c()) {
+        if (castSession != null && castSession.isConnected()) {
             loadRemoteMedia(videoItem.getPlayerTime(), true);
         } else {
             initializePlayer();
         }
     }
 
-    private class PlaybackErrorProvider  implements l5.g_2<v3.l_2>{
+    private class PlaybackErrorProvider  implements com.google.android.exoplayer2.util.ErrorMessageProvider<ExoPlaybackException>{
 
         @Override
-        public Pair<Integer, String> a(v3.l_2 error) {
+        public Pair<Integer, String> getErrorMessage(ExoPlaybackException error) {
             String errorString = getString(R.string.error_generic);
             // Any reported playback error hides the loading spinner, even errors that keep the
             // generic message.
             loadingView.setVisibility(View.GONE);
             // 1 = renderer error
-            if (error.m == 1) {
-                Exception cause = error.e();
-                if (cause instanceof j4.b_2.a_2) {
-                    j4.b_2.a_2 decoderInitializationException = (j4.b_2.a_2) cause;
+            if (error.type == 1) {
+                Exception cause = error.getRendererException();
+                if (cause instanceof com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) {
+                    com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException decoderInitializationException = (com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) cause;
                     // A decoder exception with no decoder info means no decoder could be found at
                     // all; with decoder info the decoder was found but failed to start, and its
                     // name goes into the message.
-                    if (decoderInitializationException.o == null) {
-                        if (decoderInitializationException.getCause() instanceof j4.h_2.c_2) {
+                    if (decoderInitializationException.codecInfo == null) {
+                        if (decoderInitializationException.getCause() instanceof com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException) {
                             errorString = getString(R.string.error_querying_decoders);
-                        } else if (decoderInitializationException.n) {
+                        } else if (decoderInitializationException.secureDecoderRequired) {
                             errorString =
                                     getString(
-                                            R.string.error_no_secure_decoder, decoderInitializationException.m);
+                                            R.string.error_no_secure_decoder, decoderInitializationException.mimeType);
                         } else {
-                            errorString = getString(R.string.error_no_decoder, decoderInitializationException.m);
+                            errorString = getString(R.string.error_no_decoder, decoderInitializationException.mimeType);
                         }
                     } else {
                         errorString =
                                 getString(
                                         R.string.error_instantiating_decoder,
-                                        decoderInitializationException.o.a);
+                                        decoderInitializationException.codecInfo.name);
                     }
                 }
             }
@@ -640,24 +645,24 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
 
     private void setupCastButton(){
 
-        n_2 mediaRouter = n_2.i(this);
-        if(mediaRouter.l().size() > 0)
+        MediaRouter mediaRouter = MediaRouter.getInstance(this);
+        if(mediaRouter.getRoutes().size() > 0)
             mediaRouteButton.setVisibility(View.VISIBLE);
         else
             mediaRouteButton.setVisibility(View.GONE);
 
-        mediaRouter.l();
+        mediaRouter.getRoutes();
         // Show the cast button only while routes are available
-        mediaRouter.b(
-                new m_2.a_2()
-                        .b(s5.d_2.a(getString(R.string.app_id)))
-                        .d(),
-                new n_2.b_2() {
+        mediaRouter.addCallback(
+                new MediaRouteSelector.Builder()
+                        .addControlCategory(CastMediaControlIntent.categoryForCast(getString(R.string.app_id)))
+                        .build(),
+                new MediaRouter.Callback() {
                     public int lastRoutes = 0;
                     @Override
-                    public void e(n_2 router, n_2.i_2 info) {
-                        super.e(router, info);
-                        int now = router.l().size();
+                    public void onRouteChanged(MediaRouter router, MediaRouter.RouteInfo info) {
+                        super.onRouteChanged(router, info);
+                        int now = router.getRoutes().size();
                         Log.e("TRTM","dfd"+now);
                         if(now > 0) {
 
@@ -680,26 +685,26 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
         if (castSession == null) {
             return;
         }
-        com.google.android.gms.cast.framework.media.i_2 remoteMediaClient = castSession.r();
+        RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
         if (remoteMediaClient == null) {
             return;
         }
-        remoteMediaClient.C(new com.google.android.gms.cast.framework.media.i_2.a_2() {
+        remoteMediaClient.registerCallback(new RemoteMediaClient.Callback() {
             @Override
-            public void g() {
+            public void onStatusUpdated() {
                 Intent intent = new Intent(PlayerExo.this, ExpandedControlsActivity.class);
                 startActivity(intent);
                 // The listener removes itself after its first status update so the expanded
                 // controls open only once per load.
-                remoteMediaClient.M(this);
+                remoteMediaClient.unregisterCallback(this);
             }
         });
-        remoteMediaClient.v(
-                new com.google.android.gms.cast.d_2.a_2()
-                        .j(buildMediaInfo())
-                        .e(autoPlay)
-                        .h(position)
-                        .a());
+        remoteMediaClient.load(
+                new MediaLoadRequestData.Builder()
+                        .setMediaInfo(buildMediaInfo())
+                        .setAutoplay(autoPlay)
+                        .setCurrentTime(position)
+                        .build());
 
         // Finishes this activity one second after the remote load request so the expanded controls
         // take over; the delay lets the status listener above open them first.
@@ -707,27 +712,27 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
     }
 
     private void initSessionListener(){
-        sessionListener = new s_2<e_2>() {
+        sessionListener = new SessionManagerListener<CastSession>() {
             @Override
-            public void m(e_2 session) {
+            public void onSessionStarting(CastSession session) {
 
             }
 
             @Override
-            public void l(e_2 session) {
+            public void onSessionEnding(CastSession session) {
 
             }
 
             // When a session connects during local playback, local playback is paused and the
             // remote load resumes from the same position in milliseconds, cast to int.
-            private void onApplicationConnected(e_2 newCastSession) {
+            private void onApplicationConnected(CastSession newCastSession) {
                 castSession = newCastSession;
                 if (player != null) {
-                    player.Y();
+                    player.stop();
 
                     loadRemoteMedia((int) player.getCurrentPosition(), true);
                 } else {
-                    PlayerExo.this.t0();
+                    PlayerExo.this.supportInvalidateOptionsMenu();
                 }
             }
 
@@ -738,54 +743,54 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
             }
 
             @Override
-            public void i(e_2 session, boolean z) {
+            public void onSessionResumed(CastSession session, boolean z) {
                 onApplicationConnected(session);
             }
 
             @Override
-            public void h(e_2 session, int i) {
+            public void onSessionEnded(CastSession session, int i) {
                 onDisconnected();
             }
 
             @Override
-            public void n(e_2 session, int i) {
+            public void onSessionSuspended(CastSession session, int i) {
 
             }
 
             @Override
-            public void d(e_2 session, int i) {
+            public void onSessionStartFailed(CastSession session, int i) {
                 onDisconnected();
             }
 
             @Override
-            public void c(e_2 session, String s) {
+            public void onSessionStarted(CastSession session, String s) {
                 onApplicationConnected(session);
             }
 
             @Override
-            public void j(e_2 session, String s) {
+            public void onSessionResuming(CastSession session, String s) {
                 onApplicationConnected(session);
             }
 
             @Override
-            public void g(e_2 session, int i) {
+            public void onSessionResumeFailed(CastSession session, int i) {
                 onDisconnected();
             }
         };
     }
 
     @Override
-    public void N() {
+    public void preparePlayback() {
 
     }
 
     @Override
-    public void d0(int i) {
+    public void onVisibilityChange(int i) {
 
     }
 
     @Override
-    public void j(boolean playWhenReady, int state) {
+    public void onPlayerStateChanged(boolean playWhenReady, int state) {
         switch (state) {
             case 1:
                 Log.i("OttExoPlayer", "playbackState:STATE_IDLE");
@@ -813,7 +818,7 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
     }
 
     private void configureRemoteIndicator(){
-        final Context mediaRouteButtonTheme = new d_2(
+        final Context mediaRouteButtonTheme = new androidx.appcompat.view.ContextThemeWrapper(
                 this, R.style.Theme_MediaRouter);
         mediaRouteButton.post(
                 new Runnable() {
@@ -822,7 +827,7 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
                         TypedArray attributes =
                                 mediaRouteButtonTheme.obtainStyledAttributes(
                                         null,
-                                        l_2.A,
+                                        androidx.mediarouter.R.styleable.MediaRouteButton,
                                         R.attr.mediaRouteButtonStyle,
                                         0);
                         // Index 2 refers to the position of the drawable attribute within the
@@ -830,9 +835,9 @@ public class PlayerExo extends c_2 implements o0_2, com.google.android.exoplayer
                         Drawable drawable = attributes.getDrawable(2);
                         attributes.recycle();
 
-                        androidx.core.graphics.drawable.a_2.n(
+                        androidx.core.graphics.drawable.DrawableCompat.setTint(
                                 drawable,
-                                androidx.core.content.a_2.c(PlayerExo.this, R.color.colorPrimary));
+                                androidx.core.content.ContextCompat.getColor(PlayerExo.this, R.color.colorPrimary));
 
                         mediaRouteButton.setRemoteIndicatorDrawable(drawable);
                     }

@@ -28,7 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.ArrayList;
 import java.util.Date;
 
-import y1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter for the channel column. Each row nests its own horizontal AdapterEPG.
@@ -114,7 +114,7 @@ public class AdapterGuide extends RecyclerView.Adapter<AdapterGuide.ChannelGuide
                     if (System.currentTimeMillis() - 2*60*60*1000 < epgDate.getTime()) {
                         // indexOf returns the first equal element, so duplicate listings scroll to
                         // their earliest copy.
-                        holder.epg_rv.getLayoutManager().z1(lisitngs.indexOf(epgListing));
+                        holder.epg_rv.getLayoutManager().scrollToPosition(lisitngs.indexOf(epgListing));
                         break;
                     }
                 }
@@ -130,9 +130,9 @@ public class AdapterGuide extends RecyclerView.Adapter<AdapterGuide.ChannelGuide
 
         // Loading and failures both fall back to default_icon.
         RequestOptions options = new RequestOptions()
-                .j()
-                .d0(R.drawable.default_icon)
-                .h(j_2.a)
+                .dontTransform()
+                .placeholder(R.drawable.default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH);
 
         Glide.with(context)
@@ -187,7 +187,7 @@ public class AdapterGuide extends RecyclerView.Adapter<AdapterGuide.ChannelGuide
         void play() {
             // Uses the holder's current adapter position, so a click always reports the channel
             // now shown in that row.
-            listener.onChannelPlay(channels.get(j()), j());
+            listener.onChannelPlay(channels.get(getAdapterPosition()), getAdapterPosition());
         }
     }
     /**

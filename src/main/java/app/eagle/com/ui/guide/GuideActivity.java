@@ -131,7 +131,7 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
                 if (model.getId() == channelId) {
                     Log.e("GuideScroll2",String.valueOf(model.getId()));
                     scrollPos = channelModels.indexOf(model);
-                    guide_rv.getLayoutManager().z1(scrollPos);
+                    guide_rv.getLayoutManager().scrollToPosition(scrollPos);
                     guideAdapter.setFocusedPosition(scrollPos);
                 }
             }
@@ -305,14 +305,14 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
                 break;
         }
         ButterKnife.bind(this);
-        userSession = ZalApp.getAppSettings();
+        userSession = ZalApp.getSettings();
         username = userSession.getUsername();
         password = userSession.getPassword();
         serverUrl = userSession.getServerUrl();
 
         guideViewModel = ViewModelProviders.of(this).get(ChannelViewModel.class);
-        guideViewModel.getChannels().observe(this, this::onChannelsLoaded);
-        guideViewModel.getEpgResource().observe(this, this::onEpgResource);
+        guideViewModel.getChannelQueryResult().observe(this, this::onChannelsLoaded);
+        guideViewModel.getEpgResult().observe(this, this::onEpgResource);
 
         // Starting with focusedPosition 0 gives the first row focus until channels load and the
         // position is updated.
@@ -322,7 +322,7 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
             categoryId = getIntent().getStringExtra("category_id");
             // A missing channel_id defaults to 0, which matches a channel only if one has id 0.
             channelId = getIntent().getIntExtra("channel_id", 0);
-            guideViewModel.loadChannels(categoryId);
+            guideViewModel.requestChannelQuery(categoryId);
         }
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

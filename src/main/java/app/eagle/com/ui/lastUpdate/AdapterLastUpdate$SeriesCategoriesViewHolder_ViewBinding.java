@@ -7,11 +7,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.Eagle.appname.R;
-
-import r1.b_2;
-import r1.c_2;
 
 /**
  * Binds the three row views by id. A click on the card is routed to the holder's clicked method.
@@ -25,17 +24,17 @@ public class AdapterLastUpdate$SeriesCategoriesViewHolder_ViewBinding implements
       final AdapterLastUpdate.SeriesCategoriesViewHolder target, View source) {
     this.target = target;
 
-    target.profile_image = c_2.c(source, R.id.profile_image, "field 'profile_image'", ImageView.class);
-    target.nameTV = c_2.c(source, R.id.nameTV, "field 'nameTV'", TextView.class);
+    target.profile_image = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'profile_image'", ImageView.class);
+    target.nameTV = Utils.findRequiredViewAsType(source, R.id.nameTV, "field 'nameTV'", TextView.class);
     View view;
     // The card view is both stored in a field and used as the click target, so the listener can be
     // detached on unbind.
-    view = c_2.b(source, R.id.linear_series_category_item, "field 'linear_series_category_item' and method 'clicked'");
-    target.linear_series_category_item = c_2.a(view, R.id.linear_series_category_item, "field 'linear_series_category_item'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.linear_series_category_item, "field 'linear_series_category_item' and method 'clicked'");
+    target.linear_series_category_item = Utils.castView(view, R.id.linear_series_category_item, "field 'linear_series_category_item'", CardView.class);
     clickedView = view;
-    clickedView.setOnClickListener(new b_2() {
+    clickedView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.clicked();
       }
     });

@@ -19,15 +19,13 @@ import butterknife.OnClick;
 
 import com.Eagle.appname.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-
-import o2.f_2;
-
-import y1.j_2;
 
 /**
  * Shows the latest additions of one content type as a list. It holds the caller's list itself, so
@@ -95,7 +93,7 @@ public class AdapterLastUpdate extends RecyclerView.Adapter<AdapterLastUpdate.Se
         void clicked (){
             // Looks the item up by the holder's current position at click time, so a click hits
             // the item now shown even after the list has shifted.
-            listener.onItemClick(items.get(j()));
+            listener.onItemClick(items.get(getAdapterPosition()));
         }
     }
 
@@ -105,12 +103,12 @@ public class AdapterLastUpdate extends RecyclerView.Adapter<AdapterLastUpdate.Se
 
         // A placeholder icon shows while the image loads, and at high priority so the visible rows
         // fill in first.
-        f_2 options = new f_2().c()
-                .d0(R.drawable.default_icon)
-                .h(j_2.a)
-                .e0(com.bumptech.glide.Priority.HIGH);
+        RequestOptions options = new RequestOptions().centerCrop()
+                .placeholder(R.drawable.default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(com.bumptech.glide.Priority.HIGH);
 
-        Glide.t(context).s(item.getImg()).a(options).G0(holder.profile_image);
+        Glide.with(context).load(item.getImg()).apply(options).into(holder.profile_image);
 
         holder.nameTV.setText(item.getName());
 

@@ -166,9 +166,9 @@ public class LastUpdateActivity extends AppCompatActivity implements AdapterLast
         // The list is emptied and then refilled, with a notify after each step so the adapter
         // never sees a size it was not told about.
         this.items.clear();
-        adapter.h();
+        adapter.notifyDataSetChanged();
         this.items.addAll(items);
-        adapter.h();
+        adapter.notifyDataSetChanged();
         // A new result always starts at the top of the list.
         laRecyclerView.scrollToPosition(0);
     }

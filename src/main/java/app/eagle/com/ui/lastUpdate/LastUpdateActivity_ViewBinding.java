@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.Eagle.appname.R;
-
-import r1.c_2;
 
 /**
  * Binds the activity's views by id when ButterKnife.bind runs in onCreate. Each lookup fails if
@@ -25,19 +24,19 @@ public class LastUpdateActivity_ViewBinding implements Unbinder {
   public LastUpdateActivity_ViewBinding(LastUpdateActivity target, View source) {
     this.target = target;
 
-    target.iconsLayout = c_2.c(source, R.id.iconsLayout, "field 'iconsLayout'", LinearLayout.class);
-    target.linearLive = c_2.c(source, R.id.linearLive, "field 'linearLive'", LinearLayout.class);
-    target.liveImage = c_2.c(source, R.id.liveImage, "field 'liveImage'", ImageView.class);
-    target.linearMovies = c_2.c(source, R.id.linearMovies, "field 'linearMovies'", LinearLayout.class);
-    target.moviesImage = c_2.c(source, R.id.moviesImage, "field 'moviesImage'", ImageView.class);
-    target.linearSeries = c_2.c(source, R.id.linearSeries, "field 'linearSeries'", LinearLayout.class);
-    target.seriesImage = c_2.c(source, R.id.seriesImage, "field 'seriesImage'", ImageView.class);
-    target.laRecyclerView = c_2.c(source, R.id.last_update_rv, "field 'laRecyclerView'", RecyclerView.class);
-    target.loginLoadingView = c_2.c(source, R.id.loginLoadingView, "field 'loginLoadingView'", ProgressBar.class);
-    target.last_update_title = c_2.c(source, R.id.last_update_title, "field 'last_update_title'", TextView.class);
-    target.seriesText = c_2.c(source, R.id.seriesText, "field 'seriesText'", TextView.class);
-    target.moviesText = c_2.c(source, R.id.moviesText, "field 'moviesText'", TextView.class);
-    target.liveText = c_2.c(source, R.id.liveText, "field 'liveText'", TextView.class);
+    target.iconsLayout = Utils.findRequiredViewAsType(source, R.id.iconsLayout, "field 'iconsLayout'", LinearLayout.class);
+    target.linearLive = Utils.findRequiredViewAsType(source, R.id.linearLive, "field 'linearLive'", LinearLayout.class);
+    target.liveImage = Utils.findRequiredViewAsType(source, R.id.liveImage, "field 'liveImage'", ImageView.class);
+    target.linearMovies = Utils.findRequiredViewAsType(source, R.id.linearMovies, "field 'linearMovies'", LinearLayout.class);
+    target.moviesImage = Utils.findRequiredViewAsType(source, R.id.moviesImage, "field 'moviesImage'", ImageView.class);
+    target.linearSeries = Utils.findRequiredViewAsType(source, R.id.linearSeries, "field 'linearSeries'", LinearLayout.class);
+    target.seriesImage = Utils.findRequiredViewAsType(source, R.id.seriesImage, "field 'seriesImage'", ImageView.class);
+    target.laRecyclerView = Utils.findRequiredViewAsType(source, R.id.last_update_rv, "field 'laRecyclerView'", RecyclerView.class);
+    target.loginLoadingView = Utils.findRequiredViewAsType(source, R.id.loginLoadingView, "field 'loginLoadingView'", ProgressBar.class);
+    target.last_update_title = Utils.findRequiredViewAsType(source, R.id.last_update_title, "field 'last_update_title'", TextView.class);
+    target.seriesText = Utils.findRequiredViewAsType(source, R.id.seriesText, "field 'seriesText'", TextView.class);
+    target.moviesText = Utils.findRequiredViewAsType(source, R.id.moviesText, "field 'moviesText'", TextView.class);
+    target.liveText = Utils.findRequiredViewAsType(source, R.id.liveText, "field 'liveText'", TextView.class);
   }
 
   /**

@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.eagle.com.ZalApp;
 import app.eagle.com.data.model.Resource;
@@ -38,33 +39,38 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.Eagle.appname.R;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import device.DeviceInfo;
 
-import h5.h_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.io.File;
 import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.List;
 
-import m5.l_2;
-import m5.m_2;
+import com.google.android.exoplayer2.video.VideoListener;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import settings.AppSettings;
 
+import toast.ToastHelper;
+
 import update.UpdateInfo;
 
-import v3.a1_2;
-import v3.n0_2;
-import v3.p0_2;
-import v3.q0_2;
-import v3.z0_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.viewmodel.ChannelViewModel;
 
-public class Login extends AppCompatActivity implements q0_2.a_2, m_2 {
+public class Login extends AppCompatActivity implements Player.EventListener, VideoListener {
     @BindView(R.id.ed_mac)
     EditText ed_mac;
     @BindView(R.id.tvloginVpn)
@@ -83,13 +89,13 @@ public class Login extends AppCompatActivity implements q0_2.a_2, m_2 {
     @BindView(R.id.progressText)
     TextView progressText;
     @BindView(R.id.playerView)
-    SimpleExoPlayerView playerView;
+    PlayerView playerView;
 
 
     private AppSettings session;
     private ChannelViewModel viewModel;
     private UpdateViewModel updateViewModel;
-    private z0_2 player;
+    private SimpleExoPlayer player;
     long downloadId;
     DownloadManager downloadManager;
     public String  deviceType;
@@ -117,7 +123,7 @@ public class Login extends AppCompatActivity implements q0_2.a_2, m_2 {
         }
 
         ButterKnife.bind(this);
-        session = ZalApp.getSession();
+        session = ZalApp.getSettings();
 
         updateViewModel = ViewModelProviders.of(this).get(UpdateViewModel.class);
 
@@ -176,13 +182,13 @@ public class Login extends AppCompatActivity implements q0_2.a_2, m_2 {
     @Override
     protected void onResume() {
         super.onResume();
-        i0.a_2.b(this).c(connectionStateReceiver, new IntentFilter("connectionState"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(connectionStateReceiver, new IntentFilter("connectionState"));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        i0.a_2.b(this).d(connectionStateReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectionStateReceiver);
     }
 
 
@@ -206,11 +212,11 @@ public class Login extends AppCompatActivity implements q0_2.a_2, m_2 {
         }
     }
 
-    @wc.a_2(1)
+    @AfterPermissionGranted(1)
     private void downloadApk() {
         String[] per = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (!wc.b_2.a(this, per)) {
-            wc.b_2.e(this, "", 1, per);
+        if (!EasyPermissions.hasPermissions(this, per)) {
+            EasyPermissions.requestPermissions(this, "", 1, per);
         }
         beginUpdateDownload();
         updateViewModel.events.observe(
@@ -222,7 +228,7 @@ public class Login extends AppCompatActivity implements q0_2.a_2, m_2 {
     void beginUpdateDownload() {
         UpdateInfo downloadUpdate = new UpdateInfo();
         downloadUpdate.downloading = true;
-        updateViewModel.events.m(downloadUpdate);
+        updateViewModel.events.setValue(downloadUpdate);
         startUpdateDownload(session.getUpdateUrl());
     }
 
@@ -258,7 +264,7 @@ public class Login extends AppCompatActivity implements q0_2.a_2, m_2 {
                                 UpdateInfo downloadComplete = new UpdateInfo();
                                 downloadComplete.downloaded = true;
                                 downloadComplete.apkFile =  new File(Uri.parse(localUri).getPath());
-                                updateViewModel.events.m(downloadComplete);
+                                updateViewModel.events.setValue(downloadComplete);
                             }
                         });
                     }
@@ -271,7 +277,7 @@ public class Login extends AppCompatActivity implements q0_2.a_2, m_2 {
                             UpdateInfo updateDownload = new UpdateInfo();
                             updateDownload.downloading = true;
                             updateDownload.progress = dl_progress;
-                            updateViewModel.events.m(updateDownload);
+                            updateViewModel.events.setValue(updateDownload);
                         }
                     });
 
@@ -380,13 +386,13 @@ public class Login extends AppCompatActivity implements q0_2.a_2, m_2 {
 
     private void showOutdatedVersionDialog() {
         new AlertDialog.Builder(this)
-                .o("Outdated version installed")
-                .h("A newer version is available. You have to download and install it before continue to use app.")
-                .d(false)
-                .m("Download and Install", (dialog, which) -> {
+                .setTitle("Outdated version installed")
+                .setMessage("A newer version is available. You have to download and install it before continue to use app.")
+                .setCancelable(false)
+                .setPositiveButton("Download and Install", (dialog, which) -> {
                     onUpdateConfirmed(dialog, which);
                 })
-                .q();
+                .show();
     }
 
     private void onVpnStateChanged(String state) {
@@ -447,7 +453,7 @@ public class Login extends AppCompatActivity implements q0_2.a_2, m_2 {
     private void showError(String message) {
         loginLoadingView.setVisibility(View.GONE);
         loginMacLayout.setVisibility(View.VISIBLE);
-        ea.a_2.c(this,message, Toast.LENGTH_LONG,3).show();
+        ToastHelper.create(this,message, Toast.LENGTH_LONG,3).show();
 
     }
 
@@ -546,36 +552,31 @@ public class Login extends AppCompatActivity implements q0_2.a_2, m_2 {
     }
 
     @Override
-    public void O(r4.q0_2 trackGroups, h_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     public void releasePlayer() {
         if (player != null) {
-            player.q(this);
-            player.r(this);
-            player.D0();
+            player.removeListener(this);
+            player.removeVideoListener(this);
+            player.release();
             player = null;
         }
     }
 
     @Override
-    public void R(int width, int height) {
-        l_2.b(this,width,height);
-    }
-
-    @Override
-    public void b(int width, int height, int rotation, float ratio) {
+    public void onVideoSizeChanged(int width, int height, int rotation, float ratio) {
 
     }
 
     @Override
-    public void I(a1_2 timeline, Object o, int i) {
+    public void onTimelineChanged(Timeline timeline, Object o, int i) {
 
     }
 
     @Override
-    public void j(boolean playWhenReady, int state) {
+    public void onPlayerStateChanged(boolean playWhenReady, int state) {
         // 4: playback has ended
         if (state == 4) {
             releasePlayer();
@@ -584,57 +585,42 @@ public class Login extends AppCompatActivity implements q0_2.a_2, m_2 {
     }
 
     @Override
-    public void Q(boolean enabled) {
+    public void onLoadingChanged(boolean enabled) {
 
     }
 
     @Override
-    public void f(n0_2 parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
 
     }
 
     @Override
-    public void u(int i) {
+    public void onRepeatModeChanged(int i) {
 
     }
 
     @Override
-    public void B() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void C() {
+    public void onRenderedFirstFrame() {
 
     }
 
     @Override
-    public void f0(boolean enabled) {
-        p0_2.a(this       , enabled);
-    }
-
-    @Override
-    public void m(boolean enabled) {
+    public void onShuffleModeEnabledChanged(boolean enabled) {
 
     }
 
     @Override
-    public void h(a1_2 timeline, int i) {
-        p0_2.j(this,timeline,i);
-    }
-
-    @Override
-    public void p(int i) {
+    public void onPositionDiscontinuity(int i) {
 
     }
 
     @Override
-    public void i(int i) {
-        p0_2.d(this       , i);
-    }
-
-    @Override
-    public void t(v3.l_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 }

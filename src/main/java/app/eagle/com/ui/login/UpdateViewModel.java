@@ -2,7 +2,7 @@ package app.eagle.com.ui.login;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.eagle.com.data.model.Resource;
 import app.eagle.com.data.model.UpdateResponse;
@@ -13,7 +13,7 @@ import update.UpdateInfo;
 
 public class UpdateViewModel extends ViewModel {
     public LiveData<Resource<UpdateResponse>> updateResult = null;
-    q_2<UpdateInfo> events = new q_2<>();
+    MutableLiveData<UpdateInfo> events = new MutableLiveData<>();
     private ChannelRepository repository;
 
     public UpdateViewModel() {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import o2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import settings.AppSettings;
 
@@ -43,7 +43,7 @@ import toast.ToastHelper;
 
 import app.viewmodel.ChannelViewModel;
 
-import y1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class NewGuideActivity extends AppCompatActivity implements AdapterEPG.OnEpgActionListener, AdapterDays.OnDaySelectListener {
 
@@ -246,13 +246,13 @@ public class NewGuideActivity extends AppCompatActivity implements AdapterEPG.On
         }
         ButterKnife.bind(this);
         viewModel = ViewModelProviders.of(this).get(ChannelViewModel.class);
-        sessionStore = ZalApp.getAppSettings();
+        sessionStore = ZalApp.getSettings();
         username = sessionStore.getUsername();
         password = sessionStore.getPassword();
 
         if (getIntent() != null) {
             channel = getIntent().getParcelableExtra("channel");
-            f_2 options = new f_2().j().d0(R.drawable.default_icon).h(j_2.a).e0(Priority.HIGH);
+            RequestOptions options = new RequestOptions().dontTransform().placeholder(R.drawable.default_icon).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
             Glide.with(this).load(channel.getLogo()).apply(options).into(channelLogo);
             channelName.setText(channel.getName());
             viewModel.getEpgResult().observe(this, this::onEpgResource);

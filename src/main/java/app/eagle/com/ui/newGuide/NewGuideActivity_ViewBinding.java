@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.Eagle.appname.R;
 
-import r1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the guide screen's views to the activity fields; unbind clears them so the views are not
@@ -23,12 +23,12 @@ public class NewGuideActivity_ViewBinding implements Unbinder {
   public NewGuideActivity_ViewBinding(NewGuideActivity target, View source) {
     this.target = target;
 
-    target.channelLogo = c_2.c(source, R.id.channelLogo, "field 'channelLogo'", ImageView.class);
-    target.channelName = c_2.c(source, R.id.channelName, "field 'channelName'", TextView.class);
-    target.epg_rv = c_2.c(source, R.id.epg_rv, "field 'epg_rv'", RecyclerView.class);
-    target.days_epg_rv = c_2.c(source, R.id.days_epg_rv, "field 'days_epg_rv'", RecyclerView.class);
-    target.epgLoading = c_2.c(source, R.id.epgLoading, "field 'epgLoading'", ProgressBar.class);
-    target.descriptionTv = c_2.c(source, R.id.descriptionTv, "field 'descriptionTv'", TextView.class);
+    target.channelLogo = Utils.findRequiredViewAsType(source, R.id.channelLogo, "field 'channelLogo'", ImageView.class);
+    target.channelName = Utils.findRequiredViewAsType(source, R.id.channelName, "field 'channelName'", TextView.class);
+    target.epg_rv = Utils.findRequiredViewAsType(source, R.id.epg_rv, "field 'epg_rv'", RecyclerView.class);
+    target.days_epg_rv = Utils.findRequiredViewAsType(source, R.id.days_epg_rv, "field 'days_epg_rv'", RecyclerView.class);
+    target.epgLoading = Utils.findRequiredViewAsType(source, R.id.epgLoading, "field 'epgLoading'", ProgressBar.class);
+    target.descriptionTv = Utils.findRequiredViewAsType(source, R.id.descriptionTv, "field 'descriptionTv'", TextView.class);
   }
 
   @Override

@@ -26,9 +26,9 @@ import com.Eagle.appname.R;
 
 import java.util.ArrayList;
 
-import o2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import y1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows every channel from the list it was given, not the filtered list; filtering only updates
@@ -92,11 +92,11 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
         holder.tv_channel_name_item.setText(current.getName());
         holder.tv_channel_num_item.setText("" + current.getOrder());
 
-        f_2 options = new f_2()
-                .j()
-                .d0(R.drawable.icon)
-                .h(j_2.a)
-                .e0(com.bumptech.glide.Priority.HIGH);
+        RequestOptions options = new RequestOptions()
+                .dontTransform()
+                .placeholder(R.drawable.icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(com.bumptech.glide.Priority.HIGH);
         com.bumptech.glide.Glide.with(context)
                 .load(current.getLogo())
                 .apply(options)
@@ -205,9 +205,9 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
         private void onItemFocusChanged(View view, final boolean hasFocus) {
             Log.i("ZalApp", "begin");
             if (hasFocus) {
-                // j() gives this holder's adapter position, so a focused row becomes the selected
+                // getAdapterPosition() is this holder's position, so a focused row becomes the selected
                 // one without a rebind.
-                selectedPosition = j();
+                selectedPosition = getAdapterPosition();
                 linear_channel_item.setBackground(ContextCompat.getDrawable(context, R.drawable.item_channel_style_focused));
                 Log.i("ZalApp", "true");
 
@@ -221,10 +221,10 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
         void play() {
             // Updates the positions before notifying the listener, so a rebind started by the
             // listener already shows the new playing row.
-            playingPosition = j();
-            selectedPosition = j();
+            playingPosition = getAdapterPosition();
+            selectedPosition = getAdapterPosition();
             // The channel is looked up in the full list, matching what onBindViewHolder shows.
-            listener.onChannelPlay(channels.get(j()), j());
+            listener.onChannelPlay(channels.get(getAdapterPosition()), getAdapterPosition());
         }
 
         @OnLongClick(R.id.linear_channel_item)

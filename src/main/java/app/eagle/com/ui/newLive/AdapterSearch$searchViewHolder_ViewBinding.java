@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.Eagle.appname.R;
 
-import r1.b_2;
-import r1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Finds the search row views and sends row clicks to clicked.
@@ -26,21 +26,21 @@ public class AdapterSearch$searchViewHolder_ViewBinding implements Unbinder {
 
     View view;
     // The row view is required because the click listener is attached to it.
-    view = c_2.b(source, R.id.linear_channel_item, "field 'linear_channel_item' and method 'clicked'");
-    target.linear_channel_item = c_2.a(view, R.id.linear_channel_item, "field 'linear_channel_item'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linear_channel_item, "field 'linear_channel_item' and method 'clicked'");
+    target.linear_channel_item = Utils.castView(view, R.id.linear_channel_item, "field 'linear_channel_item'", LinearLayout.class);
     linearChannelItemView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View target1) {
+      public void doClick(View target1) {
         target.clicked();
       }
     });
-    target.tv_channel_num_item = c_2.c(source, R.id.tv_channel_num_item, "field 'tv_channel_num_item'", TextView.class);
-    target.img_channel_image_item = c_2.c(source, R.id.img_channel_image_item, "field 'img_channel_image_item'", ImageView.class);
-    target.img_channel_star_item = c_2.c(source, R.id.img_channel_star_item, "field 'img_channel_star_item'", ImageView.class);
-    target.tv_channel_name_item = c_2.c(source, R.id.tv_channel_name_item, "field 'tv_channel_name_item'", TextView.class);
-    target.tv_archive = c_2.c(source, R.id.tv_archive, "field 'tv_archive'", ImageView.class);
-    target.img_play = c_2.c(source, R.id.img_play, "field 'img_play'", ImageView.class);
+    target.tv_channel_num_item = Utils.findRequiredViewAsType(source, R.id.tv_channel_num_item, "field 'tv_channel_num_item'", TextView.class);
+    target.img_channel_image_item = Utils.findRequiredViewAsType(source, R.id.img_channel_image_item, "field 'img_channel_image_item'", ImageView.class);
+    target.img_channel_star_item = Utils.findRequiredViewAsType(source, R.id.img_channel_star_item, "field 'img_channel_star_item'", ImageView.class);
+    target.tv_channel_name_item = Utils.findRequiredViewAsType(source, R.id.tv_channel_name_item, "field 'tv_channel_name_item'", TextView.class);
+    target.tv_archive = Utils.findRequiredViewAsType(source, R.id.tv_archive, "field 'tv_archive'", ImageView.class);
+    target.img_play = Utils.findRequiredViewAsType(source, R.id.img_play, "field 'img_play'", ImageView.class);
   }
 
   @Override

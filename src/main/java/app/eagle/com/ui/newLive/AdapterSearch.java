@@ -26,9 +26,9 @@ import com.Eagle.appname.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import y1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows only the search matches; the list is empty until a non-empty query has been filtered.
@@ -87,11 +87,11 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
             ChannelModel current = filteredChannels.get(position);
             holder.tv_channel_name_item.setText(current.getName());
             holder.tv_channel_num_item.setText("" + current.getOrder());
-            f_2 options = new f_2()
-                    .j()
-                    .d0(R.drawable.icon)
-                    .h(j_2.a)
-                    .e0(com.bumptech.glide.Priority.HIGH);
+            RequestOptions options = new RequestOptions()
+                    .dontTransform()
+                    .placeholder(R.drawable.icon)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .priority(com.bumptech.glide.Priority.HIGH);
             com.bumptech.glide.Glide.with(context)
                     .load(current.getLogo())
                     .apply(options)
@@ -196,11 +196,11 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
         @OnClick(R.id.linear_channel_item)
         void clicked() {
             // The click also marks the row for one-time focus on the next bind.
-            playingPosition = j();
+            playingPosition = getAdapterPosition();
             focusPosition = playingPosition;
             // The channel comes from filteredChannels, because the position is an index into the
             // search results.
-            listener.onSearchItemSelected(filteredChannels.get(j()));
+            listener.onSearchItemSelected(filteredChannels.get(getAdapterPosition()));
         }
     }
 }

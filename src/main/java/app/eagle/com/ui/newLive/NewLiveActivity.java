@@ -57,14 +57,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.MediaInfo;
-import com.google.android.gms.cast.d_2;
-import com.google.android.gms.cast.framework.media.i_2;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import app.viewmodel.ChannelViewModel;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
-import fc.d0_2;
+import okhttp3.ResponseBody;
 
 import trackselection.TrackSelectionDialog;
 
@@ -74,33 +74,35 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k5.r_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import l5.j_2;
-import l5.k0_2;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.util.Util;
 
-import m5.m_2;
+import com.google.android.exoplayer2.video.VideoListener;
 
-import o2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
-import r4.g0_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import s5.g_2;
+import com.google.android.gms.cast.MediaMetadata;
 
-import t5.e_2;
-import t5.s_2;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
-import v3.k_2;
-import v3.q0_2;
-import v3.z0_2;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-public class NewLiveActivity extends AppCompatActivity implements AdapterChannels.OnChannelPlayListener, q0_2.a_2,
-        m_2, AdapterSearch.OnSearchItemListener {
+public class NewLiveActivity extends AppCompatActivity implements AdapterChannels.OnChannelPlayListener, Player.EventListener,
+        VideoListener, AdapterSearch.OnSearchItemListener {
     public String deviceType;
 
     @BindView(R.id.main_media_frame)
@@ -161,9 +163,9 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     @BindView(R.id.item_count)
     TextView item_count;
 
-    private t5.b_2 castContext;
-    private s_2<e_2> sessionManagerListener;
-    private e_2 castSession;
+    private com.google.android.gms.cast.framework.CastContext castContext;
+    private SessionManagerListener<CastSession> sessionManagerListener;
+    private CastSession castSession;
     public enum PlaybackLocation {
         LOCAL,
         REMOTE
@@ -193,7 +195,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     LiveCategoryModel currentCategory;
     ChannelModel currentChannel;
     private ChannelViewModel channelViewModel;
-    private h5.c_2 trackSelector;
+    private DefaultTrackSelector trackSelector;
     private AdapterChannels channelAdapter;
     AdapterSearch searchAdapter;
 
@@ -205,7 +207,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     UsbManager usbManager;
 
 
-    private z0_2 exoPlayer;
+    private SimpleExoPlayer exoPlayer;
     private final Handler stopHandler = new Handler();
     private final Handler retryHandler = new Handler();
     private final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", new Locale("en"));
@@ -285,7 +287,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                                         channelViewModel.requestChannelQuery(currentChannel.getCategoryId());
                                         loadCategoryName(currentChannel.getCategoryId());
                                     } else {
-                                        ToastHelper.make(NewLiveActivity.this, "Channel Not Found", Toast.LENGTH_SHORT).show();
+                                        ToastHelper.make(NewLiveActivity.this, "Channel Not Found").show();
                                     }
                                 }
 
@@ -342,31 +344,31 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         channelViewModel.requestEpg(currentChannel.getGet_short_epg());
         if (AppSettings.getPlayerType() == 1) {
             playerView.setVisibility(View.VISIBLE);
-            if (castSession != null && castSession.c()) {
+            if (castSession != null && castSession.isConnected()) {
                 loadCastMedia(0, true);
             } else {
                 // The previous ExoPlayer is released before a new one is built, so its listeners
                 // are removed and only one local player is alive at a time.
                 releasePlayer();
                 playerView.setVisibility(View.VISIBLE);
-                r_2 dataSourceFactory = new r_2(this, k0_2.Y(this, "yourApplicationName"));
-                g0_2 mediaSource = new g0_2.a_2(dataSourceFactory)
-                        .a(Uri.parse(streamUrl));
-                h5.a_2.d_2 trackSelectionFactory = new h5.a_2.d_2();
-                h5.c_2.d_2 mIntialParameters = new h5.c_2.e_2(this).a();
-                trackSelector = new h5.c_2(this, trackSelectionFactory);
-                trackSelector.K(mIntialParameters);
-                k_2 rendererFactory = new k_2(this).i(2);
-                exoPlayer = new z0_2.b_2(this, rendererFactory).b(trackSelector).a();
+                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "yourApplicationName"));
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                        .createMediaSource(Uri.parse(streamUrl));
+                AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+                DefaultTrackSelector.Parameters mIntialParameters = new DefaultTrackSelector.ParametersBuilder(this).build();
+                trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
+                trackSelector.setParameters(mIntialParameters);
+                DefaultRenderersFactory rendererFactory = new DefaultRenderersFactory(this).setExtensionRendererMode(2);
+                exoPlayer = new SimpleExoPlayer.Builder(this, rendererFactory).setTrackSelector(trackSelector).build();
                 playerView.setPlayer(exoPlayer);
-                exoPlayer.B0(mediaSource);
-                exoPlayer.a(true);
-                exoPlayer.v0(new j_2(trackSelector));
+                exoPlayer.prepare(mediaSource);
+                exoPlayer.setPlayWhenReady(true);
+                exoPlayer.addAnalyticsListener(new EventLogger(trackSelector));
                 playerView.setUseController(false);
-                exoPlayer.t(this);
-                exoPlayer.p(this);
+                exoPlayer.addListener(this);
+                exoPlayer.addVideoListener(this);
                 playerView.setResizeMode(3);
-                exoPlayer.H0(2);
+                exoPlayer.setVideoScalingMode(2);
 
                 // The surface listeners are set again for each new player. A tap toggles
                 // fullscreen, and a long press returns false so it is not consumed.
@@ -400,7 +402,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int screenType = ZalApp.getScreenType(this);
+        int screenType = ZalApp.getDeviceType(this);
         switch (screenType) {
             case 0:
                 deviceType = "mobile";
@@ -417,7 +419,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         }
         ButterKnife.bind(this);
 
-        appConfig = ZalApp.getAppSettings();
+        appConfig = ZalApp.getSettings();
         userId = appConfig.getUserId();
         authToken = appConfig.getAuthToken();
         apiKey = appConfig.getApiKey();
@@ -517,7 +519,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
 
                             playCurrentChannel();
                         }
-                        channelAdapter.h();
+                        channelAdapter.notifyDataSetChanged();
 
                     }
                     break;
@@ -538,12 +540,12 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         tv_channel_num.setText(channel.getOrder() + "");
         tv_channel_name.setText(channel.getName());
         tv_group_name.setText(currentCategory.getName());
-        f_2 options = new f_2().j()
-                .d0(R.drawable.icon).h(y1.j_2.a)
+        RequestOptions options = new RequestOptions().dontTransform()
+                .placeholder(R.drawable.icon).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
 
-                .e0(Priority.HIGH);
+                .priority(Priority.HIGH);
 
-        Glide.with(this).s(channel.getLogo()).a(options).G0(channel_info_logo);
+        Glide.with(this).load(channel.getLogo()).apply(options).into(channel_info_logo);
         if (channelInfoTimer != null) {
             channelInfoTimer.cancel();
         }
@@ -595,9 +597,9 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                         // handling.
                         if (channelAdapter.getSelectedPosition() == 0) {
                             channelAdapter.setSelectedPosition(channelList.size() - 1);
-                            liveChannelsRV.getLayoutManager().z1(channelList.size() - 1);
+                            liveChannelsRV.getLayoutManager().scrollToPosition(channelList.size() - 1);
 
-                            channelAdapter.h();
+                            channelAdapter.notifyDataSetChanged();
                             return true;
                         }
                         return super.onKeyDown(keyCode, event);
@@ -609,7 +611,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                 // favourite button instead of the list.
                 try {
                     if (getCurrentFocus().getId() == R.id.linear_channel_item) {
-                        if (channelAdapter.c() == 1) {
+                        if (channelAdapter.getItemCount() == 1) {
                             favorite_btn.requestFocus();
                             return true;
                         }
@@ -630,9 +632,9 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                     case "player":
                         if (channelAdapter.getSelectedPosition() == channelList.size() - 1) {
                             channelAdapter.setSelectedPosition(0);
-                            liveChannelsRV.getLayoutManager().z1(0);
+                            liveChannelsRV.getLayoutManager().scrollToPosition(0);
 
-                            channelAdapter.h();
+                            channelAdapter.notifyDataSetChanged();
                             return true;
                         }
                         return super.onKeyDown(keyCode, event);
@@ -840,7 +842,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
             return;
         }
         TrackSelectionDialog.create(trackSelector, NewLiveActivity::onTrackDialogDismissed)
-                .L1(l0(), null);
+                .show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -930,22 +932,22 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         }
         favoriteChanged = true;
         if (channel.getFavorite() == 1) {
-            ToastHelper.makeStyled(this, "Channel remove from favorite", Toast.LENGTH_LONG, 3).show();
+            ToastHelper.make(this, "Channel remove from favorite", Toast.LENGTH_LONG, 3).show();
             channelViewModel.removeFavorite(channel);
             if (currentCategory.getId().equals("-1")) {
                 // The channel is removed before its index is looked up, so indexOf returns -1 on
                 // the lines below.
                 channelList.remove(channel);
-                channelAdapter.j(channelList.indexOf(channel));
+                channelAdapter.notifyItemRemoved(channelList.indexOf(channel));
 
             }
-            channelAdapter.i(channelList.indexOf(channel));
+            channelAdapter.notifyItemChanged(channelList.indexOf(channel));
 
 
         } else {
             channelViewModel.addFavorite(channel);
-            channelAdapter.h();
-            ToastHelper.makeStyled(this, "Channel added to favorite", Toast.LENGTH_LONG, 3).show();
+            channelAdapter.notifyDataSetChanged();
+            ToastHelper.make(this, "Channel added to favorite", Toast.LENGTH_LONG, 3).show();
 
         }
 
@@ -953,7 +955,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     }
 
     @Override
-    public void onSearchItemClicked(ChannelModel channel) {
+    public void onSearchItemSelected(ChannelModel channel) {
         if (!channel.equals(currentChannel)) {
             currentChannel = channel;
             playCurrentChannel();
@@ -964,7 +966,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     }
 
     @Override
-    public void onChannelClicked(ChannelModel channel, int position) {
+    public void onChannelPlay(ChannelModel channel, int position) {
         if (!channel.equals(currentChannel)) {
             currentChannel = channel;
             playCurrentChannel();
@@ -1007,13 +1009,13 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     }
 
     private void refreshSearchResults() {
-        searchAdapter.h();
+        searchAdapter.notifyDataSetChanged();
     }
 
     Boolean favoriteChanged = false;
 
     private void refreshChannelList() {
-        channelAdapter.h();
+        channelAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1030,7 +1032,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
 
             playCurrentChannel();
         }
-        channelAdapter.h();
+        channelAdapter.notifyDataSetChanged();
     }
 
 
@@ -1038,17 +1040,17 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
 
 
     private void confirmSaveRecording(final String url) {
-        new AlertDialog.Builder(NewLiveActivity.this).o("Save Record").h("Are you want to save recorded video ?")
-                .l(android.R.string.yes, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(NewLiveActivity.this).setTitle("Save Record").setMessage("Are you want to save recorded video ?")
+                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         channelViewModel.requestChannelInfo(url);
                         showLoadingDialog();
                     }
-                }).i(android.R.string.no, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         recordRateRootView.setVisibility(View.GONE);
                     }
-                }).f(android.R.drawable.ic_dialog_alert).q();
+                }).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 
 
@@ -1138,7 +1140,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
 
     }
 
-    private void onRecordSaved(d0_2 info) {
+    private void onRecordSaved(ResponseBody info) {
         Log.e("down", "Ok");
         ZalApp.saveRecord(info,currentChannel.getName(),this);
         Toast.makeText(this, "video saved successfully", Toast.LENGTH_SHORT).show();
@@ -1275,7 +1277,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         fullscreen = false;
         channelAdapter.selectChannel(channelList.indexOf(currentChannel));
         liveChannelsRV.scrollToPosition(channelList.indexOf(currentChannel));
-        channelAdapter.h();
+        channelAdapter.notifyDataSetChanged();
 
 
     }
@@ -1286,7 +1288,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
      * ignored.
      */
     @Override
-    public void j(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         String stateString;
         switch (playbackState) {
             case 1:
@@ -1320,9 +1322,9 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     public void releasePlayer() {
 
         if (exoPlayer != null) {
-            exoPlayer.D0();
-            exoPlayer.q(this);
-            exoPlayer.r(this);
+            exoPlayer.release();
+            exoPlayer.removeListener(this);
+            exoPlayer.removeVideoListener(this);
             exoPlayer = null;
 
         }
@@ -1339,10 +1341,10 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     @Override
     public void onStart() {
         super.onStart();
-        if (k0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             playCurrentChannel();
             if (playerView != null) {
-                playerView.C();
+                playerView.onResume();
             }
         }
 
@@ -1352,19 +1354,19 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     public void onResume() {
 
         if (castContext != null) {
-            castContext.c().a(sessionManagerListener, e_2.class);
+            castContext.getSessionManager().addSessionManagerListener(sessionManagerListener, CastSession.class);
         }
         setPlaybackLocation(
-                castSession != null && (castSession.c())
+                castSession != null && (castSession.isConnected())
                         ? PlaybackLocation.REMOTE
                         : PlaybackLocation.LOCAL);
         super.onResume();
         // onResume also restarts playback on newer versions when there is no ExoPlayer, for
         // example after onStop released it.
-        if ((k0_2.a <= 23 || exoPlayer == null)) {
+        if ((Util.SDK_INT <= 23 || exoPlayer == null)) {
             playCurrentChannel();
             if (playerView != null) {
-                playerView.C();
+                playerView.onResume();
             }
         }
 
@@ -1373,15 +1375,15 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     @Override
     public void onPause() {
         super.onPause();
-        if (k0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.B();
+                playerView.onPause();
             }
             releasePlayer();
 
         }
         if (castContext != null) {
-            castContext.c().e(sessionManagerListener, e_2.class);
+            castContext.getSessionManager().removeSessionManagerListener(sessionManagerListener, CastSession.class);
         }
 
     }
@@ -1408,9 +1410,9 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
 
 
 
-        if (k0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.B();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -1428,17 +1430,17 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         if (castSession == null) {
             return;
         }
-        i_2 remoteMediaClient = castSession.r();
+        RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
         if (remoteMediaClient == null) {
             return;
         }
 
-        remoteMediaClient.v(
-                new d_2.a_2()
-                        .j(buildCastMediaInfo())
-                        .e(autoPlay)
-                        .h(positionMs)
-                        .a());
+        remoteMediaClient.load(
+                new MediaLoadRequestData.Builder()
+                        .setMediaInfo(buildCastMediaInfo())
+                        .setAutoplay(autoPlay)
+                        .setCurrentTime(positionMs)
+                        .build());
     }
 
     /**
@@ -1446,17 +1448,17 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
      * ".../123.ts" becomes ".../123.m3u8". Every occurrence is replaced, not only the suffix.
      */
     private MediaInfo buildCastMediaInfo() {
-        g_2 movieMetadata =
-                new g_2(1);
+        MediaMetadata movieMetadata =
+                new MediaMetadata(1);
 
-        movieMetadata.M("com.google.android.gms.cast.metadata.TITLE", currentChannel.getName());
-        movieMetadata.F(new c6.a_2(Uri.parse(currentChannel.getLogo())));
+        movieMetadata.putString("com.google.android.gms.cast.metadata.TITLE", currentChannel.getName());
+        movieMetadata.addImage(new com.google.android.gms.common.images.WebImage(Uri.parse(currentChannel.getLogo())));
         Log.e("devlog", currentChannel.getChannelStreamUrl().replace(".ts", ".m3u8"));
 
         return new MediaInfo.Builder(currentChannel.getChannelStreamUrl().replace(".ts", ".m3u8"))
-                .d(MediaInfo.STREAM_TYPE_BUFFERED)
-                .b("videos/mkv")
-                .c(movieMetadata)
+                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setContentType("videos/mkv")
+                .setMetadata(movieMetadata)
                 .build();
     }
 

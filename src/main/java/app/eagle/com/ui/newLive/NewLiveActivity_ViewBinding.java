@@ -21,8 +21,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.videolan.libvlc.util.VLCVideoLayout;
 
-import r1.b_2;
-import r1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the live screen's views and connects the favorite, guide, search and track-selector
@@ -47,74 +47,74 @@ public class NewLiveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.channel_info_logo = c_2.c(source, R.id.channel_info_logo, "field 'channel_info_logo'", ImageView.class);
-    target.time = c_2.c(source, R.id.time, "field 'time'", TextView.class);
-    target.date = c_2.c(source, R.id.date, "field 'date'", TextView.class);
-    target.tv_channel_name = c_2.c(source, R.id.tv_channel_name, "field 'tv_channel_name'", TextView.class);
-    target.tv_channel_num = c_2.c(source, R.id.tv_channel_num, "field 'tv_channel_num'", TextView.class);
-    target.tv_group_name = c_2.c(source, R.id.tv_group_name, "field 'tv_group_name'", TextView.class);
-    target.tv_VideoSize = c_2.c(source, R.id.tv_VideoSize, "field 'tv_VideoSize'", TextView.class);
-    target.tv_channel_number = c_2.c(source, R.id.tv_channel_number, "field 'tv_channel_number'", TextView.class);
-    target.channel_info = c_2.c(source, R.id.channel_info, "field 'channel_info'", CardView.class);
-    target.now_egp = c_2.c(source, R.id.now_egp, "field 'now_egp'", TextView.class);
-    target.next_egp = c_2.c(source, R.id.next_egp, "field 'next_egp'", TextView.class);
-    target.now_text = c_2.c(source, R.id.now_text, "field 'now_text'", TextView.class);
-    target.next_text = c_2.c(source, R.id.next_text, "field 'next_text'", TextView.class);
-    target.item_count = c_2.c(source, R.id.item_count, "field 'item_count'", TextView.class);
-    target.mediaRouteButton = c_2.c(source, R.id.mediaRouteButton, "field 'mediaRouteButton'", MediaRouteButton.class);
+    target.channel_info_logo = Utils.findRequiredViewAsType(source, R.id.channel_info_logo, "field 'channel_info_logo'", ImageView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.tv_channel_name = Utils.findRequiredViewAsType(source, R.id.tv_channel_name, "field 'tv_channel_name'", TextView.class);
+    target.tv_channel_num = Utils.findRequiredViewAsType(source, R.id.tv_channel_num, "field 'tv_channel_num'", TextView.class);
+    target.tv_group_name = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tv_group_name'", TextView.class);
+    target.tv_VideoSize = Utils.findRequiredViewAsType(source, R.id.tv_VideoSize, "field 'tv_VideoSize'", TextView.class);
+    target.tv_channel_number = Utils.findRequiredViewAsType(source, R.id.tv_channel_number, "field 'tv_channel_number'", TextView.class);
+    target.channel_info = Utils.findRequiredViewAsType(source, R.id.channel_info, "field 'channel_info'", CardView.class);
+    target.now_egp = Utils.findRequiredViewAsType(source, R.id.now_egp, "field 'now_egp'", TextView.class);
+    target.next_egp = Utils.findRequiredViewAsType(source, R.id.next_egp, "field 'next_egp'", TextView.class);
+    target.now_text = Utils.findRequiredViewAsType(source, R.id.now_text, "field 'now_text'", TextView.class);
+    target.next_text = Utils.findRequiredViewAsType(source, R.id.next_text, "field 'next_text'", TextView.class);
+    target.item_count = Utils.findRequiredViewAsType(source, R.id.item_count, "field 'item_count'", TextView.class);
+    target.mediaRouteButton = Utils.findRequiredViewAsType(source, R.id.mediaRouteButton, "field 'mediaRouteButton'", MediaRouteButton.class);
     // favorite_btn is both a field and a click target, so it is looked up as required and then
     // cast.
-    view = c_2.b(source, R.id.favorite_btn, "field 'favorite_btn' and method 'favorite'");
-    target.favorite_btn = c_2.a(view, R.id.favorite_btn, "field 'favorite_btn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.favorite_btn, "field 'favorite_btn' and method 'favorite'");
+    target.favorite_btn = Utils.castView(view, R.id.favorite_btn, "field 'favorite_btn'", LinearLayout.class);
     favoriteBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View target1) {
+      public void doClick(View target1) {
         target.favorite();
       }
     });
-    target.liveChannelsRV = c_2.c(source, R.id.liveChannelsRV, "field 'liveChannelsRV'", RecyclerView.class);
-    target.main_media_frame = c_2.c(source, R.id.main_media_frame, "field 'main_media_frame'", FrameLayout.class);
+    target.liveChannelsRV = Utils.findRequiredViewAsType(source, R.id.liveChannelsRV, "field 'liveChannelsRV'", RecyclerView.class);
+    target.main_media_frame = Utils.findRequiredViewAsType(source, R.id.main_media_frame, "field 'main_media_frame'", FrameLayout.class);
     // The field playerView is bound to the layout id exoplayer; the names differ, so renaming one
     // does not rename the other.
-    target.playerView = c_2.c(source, R.id.exoplayer, "field 'playerView'", PlayerView.class);
-    target.epglayout = c_2.c(source, R.id.epglayout, "field 'epglayout'", LinearLayout.class);
-    target.epgLoading = c_2.c(source, R.id.epgLoading, "field 'epgLoading'", ProgressBar.class);
-    target.info_now_title = c_2.c(source, R.id.info_now_title, "field 'info_now_title'", TextView.class);
-    target.info_next_title = c_2.c(source, R.id.info_next_title, "field 'info_next_title'", TextView.class);
-    target.info_next_time = c_2.c(source, R.id.info_next_time, "field 'info_next_time'", TextView.class);
-    target.ed_search = c_2.c(source, R.id.ed_search, "field 'ed_search'", EditText.class);
-    target.contentLayout = c_2.c(source, R.id.contentLayout, "field 'contentLayout'", LinearLayout.class);
-    target.full_screen = c_2.c(source, R.id.full_screen, "field 'full_screen'", FrameLayout.class);
-    target.categoryName = c_2.c(source, R.id.categoryName, "field 'categoryName'", TextView.class);
-    target.recordRateRootView = c_2.c(source, R.id.record_rate_root, "field 'recordRateRootView'", ConstraintLayout.class);
-    target.recordStateIcon = c_2.c(source, R.id.record_state_icon, "field 'recordStateIcon'", ImageView.class);
-    target.recordStateText = c_2.c(source, R.id.record_state_text, "field 'recordStateText'", TextView.class);
-    target.chronometer = c_2.c(source, R.id.chronometer, "field 'chronometer'", Chronometer.class);
-    target.viewVlcLayout = c_2.c(source, R.id.view_vlc_layout, "field 'viewVlcLayout'", VLCVideoLayout.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.exoplayer, "field 'playerView'", PlayerView.class);
+    target.epglayout = Utils.findRequiredViewAsType(source, R.id.epglayout, "field 'epglayout'", LinearLayout.class);
+    target.epgLoading = Utils.findRequiredViewAsType(source, R.id.epgLoading, "field 'epgLoading'", ProgressBar.class);
+    target.info_now_title = Utils.findRequiredViewAsType(source, R.id.info_now_title, "field 'info_now_title'", TextView.class);
+    target.info_next_title = Utils.findRequiredViewAsType(source, R.id.info_next_title, "field 'info_next_title'", TextView.class);
+    target.info_next_time = Utils.findRequiredViewAsType(source, R.id.info_next_time, "field 'info_next_time'", TextView.class);
+    target.ed_search = Utils.findRequiredViewAsType(source, R.id.ed_search, "field 'ed_search'", EditText.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'contentLayout'", LinearLayout.class);
+    target.full_screen = Utils.findRequiredViewAsType(source, R.id.full_screen, "field 'full_screen'", FrameLayout.class);
+    target.categoryName = Utils.findRequiredViewAsType(source, R.id.categoryName, "field 'categoryName'", TextView.class);
+    target.recordRateRootView = Utils.findRequiredViewAsType(source, R.id.record_rate_root, "field 'recordRateRootView'", ConstraintLayout.class);
+    target.recordStateIcon = Utils.findRequiredViewAsType(source, R.id.record_state_icon, "field 'recordStateIcon'", ImageView.class);
+    target.recordStateText = Utils.findRequiredViewAsType(source, R.id.record_state_text, "field 'recordStateText'", TextView.class);
+    target.chronometer = Utils.findRequiredViewAsType(source, R.id.chronometer, "field 'chronometer'", Chronometer.class);
+    target.viewVlcLayout = Utils.findRequiredViewAsType(source, R.id.view_vlc_layout, "field 'viewVlcLayout'", VLCVideoLayout.class);
     // The guide, search and track-selector buttons have no fields on the activity; they are kept
     // only in this class.
-    view = c_2.b(source, R.id.tv_guid_btn, "method 'openTvGuide'");
+    view = Utils.findRequiredView(source, R.id.tv_guid_btn, "method 'openTvGuide'");
     tvGuideBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View target1) {
+      public void doClick(View target1) {
         target.openTvGuide();
       }
     });
-    view = c_2.b(source, R.id.search_btn, "method 'showSearch'");
+    view = Utils.findRequiredView(source, R.id.search_btn, "method 'showSearch'");
     searchBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View target1) {
+      public void doClick(View target1) {
         target.showSearch();
       }
     });
-    view = c_2.b(source, R.id.track_selector_btn, "method 'openTrackSelector'");
+    view = Utils.findRequiredView(source, R.id.track_selector_btn, "method 'openTrackSelector'");
     trackSelectorBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View target1) {
+      public void doClick(View target1) {
         target.openTrackSelector();
       }
     });

@@ -45,39 +45,33 @@ import settings.AppSettings;
 import com.Eagle.appname.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
-
-import h5.h_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k5.r_2;
-
-import l5.k0_2;
-
-import m5.l_2;
-import m5.m_2;
-
-import o2.f_2;
-
-import r4.g0_2;
-
-import v3.a1_2;
-import v3.n0_2;
-import v3.p0_2;
-import v3.q0_2;
-import v3.z0_2;
-
-import y1.j_2;
+import toast.ToastHelper;
 
 /**
  * Plays a movie, a series episode or a recorded channel chosen by the "type" extra and drives the
  * season, episode and recorded lists by remote key.
  */
 public class VodZalPlayer extends AppCompatActivity
-    implements q0_2.a_2, m_2, AdapterEpisodesInPlayer.OnEpisodeClickListener,
+    implements Player.EventListener, VideoListener, AdapterEpisodesInPlayer.OnEpisodeClickListener,
     AdapterSeasonInPlayer.OnSeasonSelectListener, AdapterRecordedChannels.OnChannelPlayListener {
   private static final String TAG = "ZalApp";
   @BindView(R.id.player) PlayerView playerView;
@@ -95,7 +89,7 @@ public class VodZalPlayer extends AppCompatActivity
   private int movieId;
   private MoviesModel movie;
   private ZalDB database;
-  private z0_2 player;
+  private SimpleExoPlayer player;
 
   private AppSettings appSettings;
   private MovieRepository movieRepository;
@@ -259,7 +253,7 @@ public class VodZalPlayer extends AppCompatActivity
           }
           break;
         case ERROR:
-          ea.a_2.c(this, resource.message, 1, 3).show();
+          ToastHelper.create(this, resource.message, 1, 3).show();
 
           break;
         default:
@@ -319,7 +313,7 @@ public class VodZalPlayer extends AppCompatActivity
           }
           break;
         case ERROR:
-          ea.a_2.c(this, resource.message, 1, 3).show();
+          ToastHelper.create(this, resource.message, 1, 3).show();
           break;
         default:
           break;
@@ -351,21 +345,21 @@ public class VodZalPlayer extends AppCompatActivity
     // time.
     releasePlayer();
     playerView.setVisibility(View.VISIBLE);
-    player = new z0_2.b_2(this).a();
+    player = new SimpleExoPlayer.Builder(this).build();
     playerView.setPlayer(player);
-    r_2 dataSourceFactory =
-        new r_2(this, k0_2.Y(this, "CloudinaryExoplayer"));
+    DefaultDataSourceFactory dataSourceFactory =
+        new DefaultDataSourceFactory(this, Util.getUserAgent(this, "CloudinaryExoplayer"));
     Log.e(TAG, "Video Url :" + url);
     Uri videoUri = Uri.parse(url);
-    g0_2 mediaSource = new g0_2.a_2(dataSourceFactory).a(videoUri);
-    player.B0(mediaSource);
-    player.a(true);
+    ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(videoUri);
+    player.prepare(mediaSource);
+    player.setPlayWhenReady(true);
     playerView.setUseController(true);
     // The activity is registered in two listener roles; releasePlayer removes both.
-    player.t(this);
-    player.p(this);
+    player.addListener(this);
+    player.addVideoListener(this);
     playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-    player.H0(2);
+    player.setVideoScalingMode(2);
   }
   private void showSeriesInfo(SeriesModel series) {
     seriesViewModel.selectSeries(series);
@@ -375,15 +369,15 @@ public class VodZalPlayer extends AppCompatActivity
    */
   public void releasePlayer() {
     if (player != null) {
-      player.D0();
-      player.q(this);
-      player.r(this);
+      player.release();
+      player.removeListener(this);
+      player.removeVideoListener(this);
       player = null;
     }
   }
 
   @Override
-  public void b(
+  public void onVideoSizeChanged(
       int i1, int i2, int i3, float v) {
     videoSizeInfo = "";
     videoSizeInfo = i1 + " x " + i2;
@@ -396,7 +390,7 @@ public class VodZalPlayer extends AppCompatActivity
   }
 
   @Override
-  public void j(boolean playWhenReady, int playbackState) {
+  public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     // States 1 to 4 are idle, buffering, ready and ended, matching the log texts.
     switch (playbackState) {
       case 1:
@@ -446,56 +440,55 @@ public class VodZalPlayer extends AppCompatActivity
   }
 
   @Override
-  public void B() {}
+  public void onSeekProcessed() {}
 
   @Override
-  public void C() {}
+  public void onRenderedFirstFrame() {}
 
   @Override
-  public void t(v3.l_2 error) {
+  public void onPlayerError(ExoPlaybackException error) {
     Log.i(TAG, "error : " + error);
-    ea.a_2.b(
+    ToastHelper.make(
             this,
-            "Something went wrong while loading this channel" + "\n" + "please change the channel or try again later.",
-            3)
+            "Something went wrong while loading this channel" + "\n" + "please change the channel or try again later.")
         .show();
   }
 
   @Override
-  public void I(a1_2 timeline, Object manifest, int reason) {}
+  public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {}
 
   @Override
-  public void O(r4.q0_2 trackGroups, h_2 trackSelections) {}
+  public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {}
 
   @Override
-  public void Q(boolean isLoading) {}
+  public void onLoadingChanged(boolean isLoading) {}
 
   @Override
-  public void R(int width, int height) {
-    l_2.b(this, width, height);
+  public void onSurfaceSizeChanged(int width, int height) {
+    VideoListener.super.onSurfaceSizeChanged(width, height);
   }
 
   @Override
-  public void f(n0_2 playbackParameters) {}
+  public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
 
   @Override
-  public void h(a1_2 timeline, int reason) {
-    p0_2.j(this, timeline, reason);
+  public void onTimelineChanged(Timeline timeline, int reason) {
+    Player.EventListener.super.onTimelineChanged(timeline, reason);
   }
 
   @Override
-  public void i(int reason) {
-    p0_2.d(this, reason);
+  public void onPlaybackSuppressionReasonChanged(int reason) {
+    Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
   }
 
   @Override
-  public void m(boolean enabled) {}
+  public void onShuffleModeEnabledChanged(boolean enabled) {}
 
   @Override
-  public void p(int reason) {}
+  public void onPositionDiscontinuity(int reason) {}
 
   @Override
-  public void u(int repeatMode) {}
+  public void onRepeatModeChanged(int repeatMode) {}
 
   @Override
   protected void onStart() {
@@ -508,7 +501,7 @@ public class VodZalPlayer extends AppCompatActivity
     super.onResume();
     // Playback pauses in onPause and resumes here, but the player is kept between them.
     if (player != null) {
-      player.a(true);
+      player.setPlayWhenReady(true);
     }
   }
 
@@ -516,7 +509,7 @@ public class VodZalPlayer extends AppCompatActivity
   protected void onPause() {
     super.onPause();
     if (player != null) {
-      player.a(false);
+      player.setPlayWhenReady(false);
     }
   }
 
@@ -529,8 +522,8 @@ public class VodZalPlayer extends AppCompatActivity
   }
 
   @Override
-  public void f0(boolean b) {
-    p0_2.a(this, b);
+  public void onIsPlayingChanged(boolean b) {
+    Player.EventListener.super.onIsPlayingChanged(b);
   }
 
   @Override
@@ -550,7 +543,7 @@ public class VodZalPlayer extends AppCompatActivity
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    appSettings = ZalApp.getAppSettings();
+    appSettings = ZalApp.getSettings();
     accountId = appSettings.getAccountId();
     accountKey = appSettings.getAccountKey();
     accountServer = appSettings.getAccountServer();
@@ -602,12 +595,12 @@ public class VodZalPlayer extends AppCompatActivity
       String img = getIntent().getStringExtra("seriesImg");
 
 
-      f_2 requestOptions =
-              new f_2()
-                      .c()
-                      .d0(R.drawable.default_icon)
-                      .h(j_2.a)
-                      .e0(Priority.HIGH);
+      RequestOptions requestOptions =
+              new RequestOptions()
+                      .centerCrop()
+                      .placeholder(R.drawable.default_icon)
+                      .diskCacheStrategy(DiskCacheStrategy.ALL)
+                      .priority(Priority.HIGH);
 
       Glide.with(this).load(img).apply(requestOptions).into(movieVodImage);
 
@@ -621,7 +614,7 @@ public class VodZalPlayer extends AppCompatActivity
             runOnUiThread(
                     () -> {
                       showSeriesInfo(s);
-                      seriesViewModel.loadSeriesEpisodes(String.valueOf(seriesId));
+                      seriesViewModel.requestSeriesInfo(String.valueOf(seriesId));
                     });
           }
         }.start();

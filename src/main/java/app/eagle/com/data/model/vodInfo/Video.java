@@ -1,6 +1,6 @@
 package app.eagle.com.data.model.vodInfo;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 public class Video {
     /**
@@ -8,106 +8,106 @@ public class Video {
      * written; renaming a Java field is harmless, but changing a name here stops that field from
      * being filled.
      */
-    @JsonName(name = "index")
+    @Json(name = "index")
     private Integer index;
-    @JsonName(name = "codec_name")
+    @Json(name = "codec_name")
     private String codecName;
-    @JsonName(name = "codec_long_name")
+    @Json(name = "codec_long_name")
     private String codecLongName;
-    @JsonName(name = "profile")
+    @Json(name = "profile")
     private String profile;
-    @JsonName(name = "codec_type")
+    @Json(name = "codec_type")
     private String codecType;
-    @JsonName(name = "codec_time_base")
+    @Json(name = "codec_time_base")
     private String codecTimeBase;
-    @JsonName(name = "codec_tag_string")
+    @Json(name = "codec_tag_string")
     private String codecTagString;
     /**
      * Kept as a String, not a number, so whatever form the source gives is stored as received
      * without numeric parsing.
      */
-    @JsonName(name = "codec_tag")
+    @Json(name = "codec_tag")
     private String codecTag;
     /**
      * Width and height are boxed Integers, so a caller doing arithmetic on them must check for
      * null first or risk a NullPointerException on unboxing.
      */
-    @JsonName(name = "width")
+    @Json(name = "width")
     private Integer width;
-    @JsonName(name = "height")
+    @Json(name = "height")
     private Integer height;
-    @JsonName(name = "coded_width")
+    @Json(name = "coded_width")
     private Integer codedWidth;
-    @JsonName(name = "coded_height")
+    @Json(name = "coded_height")
     private Integer codedHeight;
     /**
      * Held as an Integer count rather than a boolean, so callers should test it against zero
      * rather than treat it as a flag.
      */
-    @JsonName(name = "has_b_frames")
+    @Json(name = "has_b_frames")
     private Integer hasBFrames;
     /**
      * Aspect ratios stay as text; a caller that needs a number must split the string itself and
      * handle a zero or missing part.
      */
-    @JsonName(name = "sample_aspect_ratio")
+    @Json(name = "sample_aspect_ratio")
     private String sampleAspectRatio;
-    @JsonName(name = "display_aspect_ratio")
+    @Json(name = "display_aspect_ratio")
     private String displayAspectRatio;
-    @JsonName(name = "pix_fmt")
+    @Json(name = "pix_fmt")
     private String pixFmt;
-    @JsonName(name = "level")
+    @Json(name = "level")
     private Integer level;
-    @JsonName(name = "chroma_location")
+    @Json(name = "chroma_location")
     private String chromaLocation;
-    @JsonName(name = "refs")
+    @Json(name = "refs")
     private Integer refs;
     /**
      * Stored as a String rather than a Boolean, so compare its text instead of expecting a true or
      * false value.
      */
-    @JsonName(name = "is_avc")
+    @Json(name = "is_avc")
     private String isAvc;
-    @JsonName(name = "nal_length_size")
+    @Json(name = "nal_length_size")
     private String nalLengthSize;
     /**
      * Frame rates and time bases are kept as text, so a caller needing a number must split the
      * string and guard against a zero denominator.
      */
-    @JsonName(name = "r_frame_rate")
+    @Json(name = "r_frame_rate")
     private String rFrameRate;
-    @JsonName(name = "avg_frame_rate")
+    @Json(name = "avg_frame_rate")
     private String avgFrameRate;
-    @JsonName(name = "time_base")
+    @Json(name = "time_base")
     private String timeBase;
     /**
      * Integer, not Long, so the JSON value must fit in 32 bits for this field to be filled.
      */
-    @JsonName(name = "start_pts")
+    @Json(name = "start_pts")
     private Integer startPts;
-    @JsonName(name = "start_time")
+    @Json(name = "start_time")
     private String startTime;
     /**
      * Also an Integer; a long stream's tick count must stay within the 32-bit range to be stored
      * here.
      */
-    @JsonName(name = "duration_ts")
+    @Json(name = "duration_ts")
     private Integer durationTs;
     /**
      * The duration, bit rate and frame count stay as strings; any numeric use has to parse them
      * and cope with null or unparsable text.
      */
-    @JsonName(name = "duration")
+    @Json(name = "duration")
     private String duration;
-    @JsonName(name = "bit_rate")
+    @Json(name = "bit_rate")
     private String bitRate;
-    @JsonName(name = "bits_per_raw_sample")
+    @Json(name = "bits_per_raw_sample")
     private String bitsPerRawSample;
-    @JsonName(name = "nb_frames")
+    @Json(name = "nb_frames")
     private String nbFrames;
-    @JsonName(name = "disposition")
+    @Json(name = "disposition")
     private Disposition disposition;
-    @JsonName(name = "tags")
+    @Json(name = "tags")
     private Tags tags;
 
     public Integer getIndex() {

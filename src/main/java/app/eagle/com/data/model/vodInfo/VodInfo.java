@@ -1,15 +1,15 @@
 package app.eagle.com.data.model.vodInfo;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * Top level of the VOD info response; either part stays null when its key is absent from the JSON.
  */
 public class VodInfo {
 
-    @JsonName(name = "info")
+    @Json(name = "info")
     private Info info;
-    @JsonName(name = "movie_data")
+    @Json(name = "movie_data")
     private MovieData movieData;
 
     public Info getInfo() {

@@ -6,11 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.Eagle.appname.R;
-
-import r1.b_2;
-import r1.c_2;
 
 public class AdapterCategories$CategoryViewHolder_ViewBinding implements Unbinder {
   private AdapterCategories.CategoryViewHolder target;
@@ -22,19 +21,34 @@ public class AdapterCategories$CategoryViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.linear_channel_item, "field 'linear_channel_item' and method 'play'");
-    target.linear_channel_item = c_2.a(view, R.id.linear_channel_item, "field 'linear_channel_item'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linear_channel_item, "field 'linear_channel_item' and method 'play'");
+    target.linear_channel_item = Utils.castView(view, R.id.linear_channel_item, "field 'linear_channel_item'", LinearLayout.class);
     viewLinearChannelItem = view;
-    viewLinearChannelItem.setOnClickListener(new b_2() {
+    viewLinearChannelItem.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
 
         target.play();
       }
     });
 
-    target.tv_channel_name_item = c_2.c(source,R.id.tv_channel_name_item, "field 'tv_channel_name_item'", TextView.class);
-    target.img_channel_image_item = c_2.c(source,R.id.img_channel_image_item, "field 'img_channel_image_item'", ImageView.class);
-    target.lockImg = c_2.c(source,R.id.lockImg, "field 'lockImg'", ImageView.class);
+    target.tv_channel_name_item = Utils.findRequiredViewAsType(source,R.id.tv_channel_name_item, "field 'tv_channel_name_item'", TextView.class);
+    target.img_channel_image_item = Utils.findRequiredViewAsType(source,R.id.img_channel_image_item, "field 'img_channel_image_item'", ImageView.class);
+    target.lockImg = Utils.findRequiredViewAsType(source,R.id.lockImg, "field 'lockImg'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AdapterCategories.CategoryViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.linear_channel_item = null;
+    target.tv_channel_name_item = null;
+    target.img_channel_image_item = null;
+    target.lockImg = null;
+
+    viewLinearChannelItem.setOnClickListener(null);
+    viewLinearChannelItem = null;
   }
 }

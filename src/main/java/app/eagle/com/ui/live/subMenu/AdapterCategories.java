@@ -134,9 +134,9 @@ class CategoryViewHolder extends RecyclerView.ViewHolder {
   private void onFocusChanged(View v, boolean hasFocus) {
     Log.i("ZalApp","begin");
     if (hasFocus) {
-      focusedPosition = j();
+      focusedPosition = getAdapterPosition();
       if(focusedPosition>0)
-        listener.onCategoryFocused(categories.get(j()));
+        listener.onCategoryFocused(categories.get(getAdapterPosition()));
       linear_channel_item.setBackground(ContextCompat.getDrawable(context, R.drawable.item_channel_style_focused));
       Log.i("ZalApp","true");
       selectedIndex = focusedPosition;
@@ -149,9 +149,9 @@ class CategoryViewHolder extends RecyclerView.ViewHolder {
   @OnClick(R.id.linear_channel_item)
   void play() {
     if(locked)
-      listener.onLockedCategoryClick(categories.get(j()), j());
+      listener.onLockedCategoryClick(categories.get(getAdapterPosition()), getAdapterPosition());
     else
-      listener.onCategoryClick(categories.get(j()), j());
+      listener.onCategoryClick(categories.get(getAdapterPosition()), getAdapterPosition());
   }
 
 }

@@ -5,11 +5,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.Eagle.appname.R;
-
-import r1.b_2;
-import r1.c_2;
 
 /**
  * Wires channelUrl and the add_channel_txt click to LocalMediaActivity and clears both on unbind.
@@ -23,15 +22,15 @@ public class LocalMediaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.channelUrl = c_2.c(source, R.id.channel_url_txt, "field 'channelUrl'", EditText.class);
+    target.channelUrl = Utils.findRequiredViewAsType(source, R.id.channel_url_txt, "field 'channelUrl'", EditText.class);
     // The view is looked up once and used both as the addChannel field and as the click target, so
     // both always refer to the same view.
-    view = c_2.b(source, R.id.add_channel_txt, "field 'addChannel' and method 'addChannel'");
-    target.addChannel = c_2.a(view, R.id.add_channel_txt, "field 'addChannel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_channel_txt, "field 'addChannel' and method 'addChannel'");
+    target.addChannel = Utils.castView(view, R.id.add_channel_txt, "field 'addChannel'", TextView.class);
     addChannelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         // Clicks go straight to addChannel(), which validates the URL before playing.
         target.addChannel();
       }

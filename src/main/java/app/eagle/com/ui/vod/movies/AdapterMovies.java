@@ -25,9 +25,9 @@ import com.bumptech.glide.Priority;
 
 import java.util.ArrayList;
 
-import o2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import y1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists movies in a RecyclerView. It also tracks which row has focus, so a rebind can give focus
@@ -61,7 +61,7 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.ChannelVie
     public AdapterMovies.ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Anything other than 0 inflates the TV layout. Both layouts must contain every id the
         // holder binds.
-        int deviceType = ZalApp.j(context);
+        int deviceType = ZalApp.getDeviceType(context);
         View itemView;
         switch (deviceType) {
             case 0:
@@ -92,12 +92,12 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.ChannelVie
         holder.tv_channel_name_item.setText(item.getName());
         holder.tv_channel_num_item.setText(String.valueOf(item.getOrder()));
 
-        // The options are rebuilt on every bind. The drawable icon is passed to d0.
-        f_2 requestOptions = new f_2()
-                .j()
-                .d0(R.drawable.icon)
-                .h(j_2.a)
-                .e0(Priority.HIGH)
+        // The options are rebuilt on every bind. The drawable icon is passed to placeholder.
+        RequestOptions requestOptions = new RequestOptions()
+                .dontTransform()
+                .placeholder(R.drawable.icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH)
                 ;
 
         Glide
@@ -184,16 +184,16 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.ChannelVie
 
             ButterKnife.bind(this, itemView);
             // Registered once per holder rather than per bind. It works out its row position from
-            // j() whenever it fires.
+            // getAdapterPosition() whenever it fires.
             linear_channel_item.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(v, hasFocus));
         }
 
         private void onFocusChanged(View v, boolean hasFocus) {
             Log.i(ZalApp.class.getSimpleName(), "begin");
             if (hasFocus) {
-                listener.onFocused(movies.get(j()), j());
+                listener.onFocused(movies.get(getAdapterPosition()), getAdapterPosition());
                 // Records the row while it has focus, so rebinding that row asks for focus again.
-                focusedPosition = j();
+                focusedPosition = getAdapterPosition();
 
                 linear_channel_item.setBackground(ContextCompat.getDrawable(
                         context,
@@ -214,9 +214,9 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.ChannelVie
         void play() {
             // A click sets both focus and selection to this row before handing the item to the
             // listener.
-            focusedPosition = j();
-            selectedPosition = j();
-            listener.onPlay(movies.get(j()), j());
+            focusedPosition = getAdapterPosition();
+            selectedPosition = getAdapterPosition();
+            listener.onPlay(movies.get(getAdapterPosition()), getAdapterPosition());
         }
     }
 }

@@ -5,11 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.Eagle.appname.R;
-
-import r1.b_2;
-import r1.c_2;
 
 /**
  * Binds one category row. The container is the field and also forwards clicks to clicked().
@@ -24,17 +23,30 @@ public class AdapterMoviesCategories$MoviesCategoriesViewHolder_ViewBinding impl
     this.target = target;
 
     View view;
-    target.tv_movie_category_name_item = c_2.c(source, R.id.tv_movie_category_name_item, "field 'tv_movie_category_name_item'", TextView.class);
+    target.tv_movie_category_name_item = Utils.findRequiredViewAsType(source, R.id.tv_movie_category_name_item, "field 'tv_movie_category_name_item'", TextView.class);
     // The lookup is done as a plain View first so the click listener can be attached before the
     // cast.
-    view = c_2.b(source, R.id.linear_movie_category_item, "field 'linear_movie_category_item' and method 'clicked'");
-    target.linear_movie_category_item = c_2.a(view, R.id.linear_movie_category_item, "field 'linear_movie_category_item'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linear_movie_category_item, "field 'linear_movie_category_item' and method 'clicked'");
+    target.linear_movie_category_item = Utils.castView(view, R.id.linear_movie_category_item, "field 'linear_movie_category_item'", LinearLayout.class);
     clickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.clicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    AdapterMoviesCategories.MoviesCategoriesViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_movie_category_name_item = null;
+    target.linear_movie_category_item = null;
+
+    clickView.setOnClickListener(null);
+    clickView = null;
   }
 }

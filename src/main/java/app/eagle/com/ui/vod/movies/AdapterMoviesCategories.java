@@ -48,7 +48,7 @@ public class AdapterMoviesCategories extends RecyclerView.Adapter<AdapterMoviesC
     @Override
     public AdapterMoviesCategories.MoviesCategoriesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        int deviceType = ZalApp.j(context);
+        int deviceType = ZalApp.getDeviceType(context);
         View itemView;
         switch (deviceType) {
             case 0:
@@ -143,9 +143,9 @@ public class AdapterMoviesCategories extends RecyclerView.Adapter<AdapterMoviesC
 
         @OnClick(R.id.linear_movie_category_item)
         void clicked() {
-            // j() is read when the click happens, so the category matches the row's current
+            // getAdapterPosition() is read when the click happens, so the category matches the row's current
             // position.
-            listener.onCategorySelected(categories.get(j()));
+            listener.onCategorySelected(categories.get(getAdapterPosition()));
         }
 
     }

@@ -28,9 +28,9 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import y1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Filters movies by name into the list of shown rows. It starts empty, so no rows show until a
@@ -60,7 +60,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
 
     @Override
     public searchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int deviceType = ZalApp.j(context);
+        int deviceType = ZalApp.getDeviceType(context);
         View itemView;
         switch (deviceType) {
             case 0:
@@ -88,11 +88,11 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
         holder.tv_channel_name_item.setText(item.getName());
         holder.tv_channel_num_item.setText(String.valueOf(item.getOrder()));
 
-        f_2 requestOptions = new f_2()
-                .j()
-                .d0(R.drawable.icon)
-                .h(j_2.a)
-                .e0(Priority.HIGH)
+        RequestOptions requestOptions = new RequestOptions()
+                .dontTransform()
+                .placeholder(R.drawable.icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH)
                 ;
 
         Glide
@@ -206,7 +206,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
 
         private void onFocusChanged(View v, boolean hasFocus) {
             if (hasFocus) {
-                listener.onFocused(filteredList.get(j()), j());
+                listener.onFocused(filteredList.get(getAdapterPosition()), getAdapterPosition());
                 linear_channel_item.setBackground(ContextCompat.getDrawable(context, R.drawable.item_channel_style_focused));
                 Log.i(ZalApp.class.getSimpleName(), "true");
             } else {
@@ -220,9 +220,9 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
         void clicked() {
             // Saves the clicked row so that its next rebind, after the results change, gives it
             // focus.
-            clickedPosition = j();
+            clickedPosition = getAdapterPosition();
             highlightedPosition = clickedPosition;
-            listener.onSearchItemClicked(filteredList.get(j()));
+            listener.onSearchItemClicked(filteredList.get(getAdapterPosition()));
 
         }
     }

@@ -42,9 +42,9 @@ import app.viewmodel.MovieViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import y1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -233,8 +233,8 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
             liveMoviesRV.post(this::refreshList);
         } else {
             currentMovie = movie;
-            f_2 options = new f_2().j().d0(R.drawable.icon)
-                    .h(j_2.a).e0(Priority.HIGH);
+            RequestOptions options = new RequestOptions().dontTransform().placeholder(R.drawable.icon)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
             Glide.with(this).load(currentMovie.getLogo()).apply(options).into(movieImage);
             viewModel.requestVodInfo(String.valueOf(currentMovie.getid()));
         }
@@ -333,8 +333,8 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
             @Override
             public void onFinish() {
                 currentMovie = movie;
-                f_2 options = new f_2().j().d0(R.drawable.icon)
-                        .h(j_2.a).e0(Priority.HIGH);
+                RequestOptions options = new RequestOptions().dontTransform().placeholder(R.drawable.icon)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
                 Glide.with(MoviesActivity.this).load(movie.getLogo()).apply(options).into(movieImage);
                 viewModel.requestInfo(String.valueOf(movie.getid()));
             }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.Eagle.appname.R;
 
-import r1.b_2;
-import r1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the channel row views into the holder and sends row clicks to play().
@@ -26,22 +26,22 @@ public class AdapterRecordedChannels$ChannelViewHolder_ViewBinding implements Un
         View clickView;
         // The row container is both a bound field and the click target, so it is looked up once
         // and reused for both.
-        clickView = c_2.b(view, R.id.linear_channel_item, "field 'linear_channel_item' and method 'play'");
-        target.linear_channel_item = c_2.a(clickView, R.id.linear_channel_item, "field 'linear_channel_item'", LinearLayout.class);
+        clickView = Utils.findRequiredView(view, R.id.linear_channel_item, "field 'linear_channel_item' and method 'play'");
+        target.linear_channel_item = Utils.castView(clickView, R.id.linear_channel_item, "field 'linear_channel_item'", LinearLayout.class);
         // Kept so unbind can detach the click listener later.
         this.clickView = clickView;
-        clickView.setOnClickListener(new b_2() {
-            public void b(View p0) {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.play();
             }
         });
 
         // These remaining views are looked up directly under the row view and checked against the
         // expected view type.
-        target.tv_channel_num_item = c_2.c(view, R.id.tv_channel_num_item, "field 'tv_channel_num_item'", TextView.class);
-        target.img_channel_image_item = c_2.c(view, R.id.img_channel_image_item, "field 'img_channel_image_item'", ImageView.class);
-        target.img_channel_star_item = c_2.c(view, R.id.img_channel_star_item, "field 'img_channel_star_item'", ImageView.class);
-        target.tv_channel_name_item  = c_2.c(view, R.id.tv_channel_name_item, "field 'tv_channel_name_item'", TextView.class);
+        target.tv_channel_num_item = Utils.findRequiredViewAsType(view, R.id.tv_channel_num_item, "field 'tv_channel_num_item'", TextView.class);
+        target.img_channel_image_item = Utils.findRequiredViewAsType(view, R.id.img_channel_image_item, "field 'img_channel_image_item'", ImageView.class);
+        target.img_channel_star_item = Utils.findRequiredViewAsType(view, R.id.img_channel_star_item, "field 'img_channel_star_item'", ImageView.class);
+        target.tv_channel_name_item  = Utils.findRequiredViewAsType(view, R.id.tv_channel_name_item, "field 'tv_channel_name_item'", TextView.class);
     }
 
 
@@ -64,7 +64,7 @@ public class AdapterRecordedChannels$ChannelViewHolder_ViewBinding implements Un
 
         // Detaching the listener stops the view from keeping a reference to the holder after its
         // fields are cleared.
-        this.clickView.setOnClickListener((b_2)null);
+        this.clickView.setOnClickListener((DebouncingOnClickListener)null);
         this.clickView = null;
     }
 }

@@ -24,9 +24,9 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import o2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import y1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists recorded channels in a RecyclerView and reports taps to the listener given at
@@ -61,11 +61,11 @@ public class AdapterRecordedChannels extends RecyclerView.Adapter<AdapterRecorde
         holder.tv_channel_name_item.setText(stream.getName());
         holder.tv_channel_name_item.setTextColor(Color.WHITE);
         holder.tv_channel_num_item.setVisibility(View.GONE);
-        f_2 options = new f_2()
-                .j()
-                .d0(R.drawable.default_icon)
-                .h(j_2.a)
-                .e0(com.bumptech.glide.Priority.HIGH);
+        RequestOptions options = new RequestOptions()
+                .dontTransform()
+                .placeholder(R.drawable.default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(com.bumptech.glide.Priority.HIGH);
 
         Glide.with(context)
                 .load(stream.getImg())
@@ -78,7 +78,7 @@ public class AdapterRecordedChannels extends RecyclerView.Adapter<AdapterRecorde
         // keeps the white set above.
         if (focusedPosition == position) {
             holder.linear_channel_item.requestFocus();
-            holder.tv_channel_name_item.setTextColor(ContextCompat.c(context, R.color.colorPrimaryDark));
+            holder.tv_channel_name_item.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         }
     }
 
@@ -122,13 +122,13 @@ public class AdapterRecordedChannels extends RecyclerView.Adapter<AdapterRecorde
     }
 
     class ChannelViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.img_channel_image_item)
         ImageView img_channel_image_item;
-        @BindView
+        @BindView(R.id.img_channel_star_item)
         ImageView img_channel_star_item;
-        @BindView
+        @BindView(R.id.tv_channel_name_item)
         TextView tv_channel_name_item,tv_channel_num_item;
-        @BindView
+        @BindView(R.id.linear_channel_item)
         LinearLayout linear_channel_item;
 
         ChannelViewHolder(View itemView) {
@@ -141,8 +141,8 @@ public class AdapterRecordedChannels extends RecyclerView.Adapter<AdapterRecorde
 
         private void onFocusChange(View view, boolean hasFocus) {
             if (hasFocus) {
-                // j() is the holder's current adapter position.
-                focusedPosition = j();
+                // getAdapterPosition() is the holder's current adapter position.
+                focusedPosition = getAdapterPosition();
                 linear_channel_item.setBackground(ContextCompat.getDrawable(context, R.drawable.item_small_dialog_focused));
             } else {
                 linear_channel_item.setBackground(ContextCompat.getDrawable(context, R.drawable.item_channel_style_normal));
@@ -153,7 +153,7 @@ public class AdapterRecordedChannels extends RecyclerView.Adapter<AdapterRecorde
         void play(){
             // The channel is looked up by the holder's position at the moment of the tap, so a
             // recycled holder always reports its current row.
-            listener.onChannelPlay(channels.get(j()), j());
+            listener.onChannelPlay(channels.get(getAdapterPosition()), getAdapterPosition());
         }
 
     }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.Eagle.appname.R;
 
-import r1.b_2;
-import r1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the episode card and name, and sends card clicks to click().
@@ -25,16 +25,16 @@ public class AdapterEpisodesInPlayer$seasonsViewHolder_ViewBinding implements Un
 
         View clickView;
         // The card is both a bound field and the click target, so one lookup serves both.
-        clickView = c_2.b(view, R.id.itemSeason, "field 'itemSeason' and method 'click'");
-        target.itemSeason = c_2.a(clickView, R.id.itemSeason, "field 'itemSeason'", CardView.class);
+        clickView = Utils.findRequiredView(view, R.id.itemSeason, "field 'itemSeason' and method 'click'");
+        target.itemSeason = Utils.castView(clickView, R.id.itemSeason, "field 'itemSeason'", CardView.class);
         this.clickView = clickView;
-        clickView.setOnClickListener(new b_2() {
-            public void b(View p0) {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.click();
             }
         });
 
-        target.name = c_2.c(view, R.id.name, "field 'name'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
     }
 
 
@@ -53,7 +53,7 @@ public class AdapterEpisodesInPlayer$seasonsViewHolder_ViewBinding implements Un
         target.name = null;
         this.target = null;
 
-        this.clickView.setOnClickListener((b_2)null);
+        this.clickView.setOnClickListener((DebouncingOnClickListener)null);
         this.clickView = null;
     }
 }

@@ -121,10 +121,10 @@ public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisode
 
     class seasonsViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.name)
         TextView name;
 
-        @BindView
+        @BindView(R.id.itemSeason)
         CardView itemSeason;
 
         seasonsViewHolder(View view) {
@@ -134,8 +134,8 @@ public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisode
 
         @OnClick
         void click() {
-            // j() is read at tap time, so the episode and index match the row as it is now.
-            listener.onEpisodeClick(episodes.get(j()), j());
+            // getAdapterPosition() is read at tap time, so the episode and index match the row as it is now.
+            listener.onEpisodeClick(episodes.get(getAdapterPosition()), getAdapterPosition());
         }
     }
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.Eagle.appname.R;
 
-import r1.b_2;
-import r1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search row views and sends row clicks to clicked().
@@ -25,23 +25,23 @@ public class AdapterSearch$searchViewHolder_ViewBinding implements Unbinder {
 
         View clickView;
         // The row container is both a bound field and the click target.
-        clickView = c_2.b(view, R.id.linear_channel_item, "field 'linear_channel_item' and method 'clicked'");
-        target.linear_channel_item = c_2.a(clickView, R.id.linear_channel_item, "field 'linear_channel_item'", LinearLayout.class);
+        clickView = Utils.findRequiredView(view, R.id.linear_channel_item, "field 'linear_channel_item' and method 'clicked'");
+        target.linear_channel_item = Utils.castView(clickView, R.id.linear_channel_item, "field 'linear_channel_item'", LinearLayout.class);
         this.clickView = clickView;
-        clickView.setOnClickListener(new b_2() {
-            public void b(View p0) {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.clicked();
             }
         });
 
-        target.tv_channel_num_item = c_2.c(view, R.id.tv_channel_num_item, "field 'tv_channel_num_item'", TextView.class);
-        target.img_channel_image_item = c_2.c(view, R.id.img_channel_image_item, "field 'img_channel_image_item'", ImageView.class);
-        target.img_channel_star_item = c_2.c(view, R.id.img_channel_star_item, "field 'img_channel_star_item'", ImageView.class);
-        target.tv_channel_name_item  = c_2.c(view, R.id.tv_channel_name_item, "field 'tv_channel_name_item'", TextView.class);
+        target.tv_channel_num_item = Utils.findRequiredViewAsType(view, R.id.tv_channel_num_item, "field 'tv_channel_num_item'", TextView.class);
+        target.img_channel_image_item = Utils.findRequiredViewAsType(view, R.id.img_channel_image_item, "field 'img_channel_image_item'", ImageView.class);
+        target.img_channel_star_item = Utils.findRequiredViewAsType(view, R.id.img_channel_star_item, "field 'img_channel_star_item'", ImageView.class);
+        target.tv_channel_name_item  = Utils.findRequiredViewAsType(view, R.id.tv_channel_name_item, "field 'tv_channel_name_item'", TextView.class);
         // tv_archive is bound as an ImageView, so the layout view with that id has to be an
         // ImageView.
-        target.tv_archive = c_2.c(view, R.id.tv_archive, "field 'tv_archive'", ImageView.class);
-        target.img_play = c_2.c(view, R.id.img_play, "field 'img_play'", ImageView.class);
+        target.tv_archive = Utils.findRequiredViewAsType(view, R.id.tv_archive, "field 'tv_archive'", ImageView.class);
+        target.img_play = Utils.findRequiredViewAsType(view, R.id.img_play, "field 'img_play'", ImageView.class);
     }
 
 
@@ -63,7 +63,7 @@ public class AdapterSearch$searchViewHolder_ViewBinding implements Unbinder {
         this.target = null;
 
         // Detaches the click listener so the view no longer refers to the holder.
-        this.clickView.setOnClickListener((b_2)null);
+        this.clickView.setOnClickListener((DebouncingOnClickListener)null);
         this.clickView = null;
     }
 }

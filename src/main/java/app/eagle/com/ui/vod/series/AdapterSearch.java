@@ -27,9 +27,9 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import y1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Holds the full series list and a separate filtered list. Only the filtered list is shown, and it
@@ -85,11 +85,11 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
         SeriesModel stream = filteredItems.get(position);
         holder.tv_channel_name_item.setText(stream.getName());
         holder.tv_channel_num_item.setText(String.valueOf(stream.getId()));
-        f_2 options = new f_2()
-                .j()
-                .d0(R.drawable.icon)
-                .h(j_2.a)
-                .e0(com.bumptech.glide.Priority.HIGH);
+        RequestOptions options = new RequestOptions()
+                .dontTransform()
+                .placeholder(R.drawable.icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(com.bumptech.glide.Priority.HIGH);
 
         Glide.with(context)
                 .load(stream.getLogo())
@@ -159,13 +159,19 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
 
     class searchViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
-        ImageView img_channel_image_item,tv_archive,img_play;
-        @BindView
+        @BindView(R.id.img_channel_image_item)
+        ImageView img_channel_image_item;
+        @BindView(R.id.tv_archive)
+        ImageView tv_archive;
+        @BindView(R.id.img_play)
+        ImageView img_play;
+        @BindView(R.id.img_channel_star_item)
         ImageView img_channel_star_item;
-        @BindView
-        TextView tv_channel_name_item,tv_channel_num_item;
-        @BindView
+        @BindView(R.id.tv_channel_name_item)
+        TextView tv_channel_name_item;
+        @BindView(R.id.tv_channel_num_item)
+        TextView tv_channel_num_item;
+        @BindView(R.id.linear_channel_item)
         LinearLayout linear_channel_item;
         searchViewHolder(View view) {
             super(view);
@@ -177,7 +183,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
         private void onFocusChange(View view, boolean hasFocus) {
             if (hasFocus){
                 // Each focused row is reported to the listener along with its current position.
-                listener.onItemFocused(filteredItems.get(j()), j());
+                listener.onItemFocused(filteredItems.get(getAdapterPosition()), getAdapterPosition());
                 linear_channel_item.setBackground(ContextCompat.getDrawable(context, R.drawable.item_channel_style_focused));
                 Log.i("ZalApp", "true");
             }
@@ -193,9 +199,9 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
         void clicked() {
             // Remembers the clicked row so focus returns to it on the next bind, such as after a
             // refresh when the listener replaces content.
-            selectedPosition = j();
+            selectedPosition = getAdapterPosition();
             focusedPosition = selectedPosition;
-            listener.onItemSelected(filteredItems.get(j()));
+            listener.onItemSelected(filteredItems.get(getAdapterPosition()));
         }
     }
 

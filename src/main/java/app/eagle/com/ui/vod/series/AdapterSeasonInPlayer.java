@@ -83,7 +83,7 @@ public class AdapterSeasonInPlayer extends RecyclerView.Adapter<AdapterSeasonInP
         holder.name.setText("season - " + season);
         holder.name.setTextColor(Color.WHITE);
         // The row position is captured when the row is bound, so it can be stale if rows move
-        // without being bound again. The click path reads j() instead.
+        // without being bound again. The click path reads getAdapterPosition() instead.
         holder.itemSeason.setOnFocusChangeListener((view1, bo) -> {
             onItemFocusChange(holder, season, position, view1, bo);
         });
@@ -123,10 +123,10 @@ public class AdapterSeasonInPlayer extends RecyclerView.Adapter<AdapterSeasonInP
 
     class seasonsViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.name)
         TextView name;
 
-        @BindView
+        @BindView(R.id.itemSeason)
         CardView itemSeason;
 
         seasonsViewHolder(View view) {
@@ -138,7 +138,7 @@ public class AdapterSeasonInPlayer extends RecyclerView.Adapter<AdapterSeasonInP
         void click() {
             // The label is parsed again on every click, so a non-numeric season throws here as
             // well.
-            listener.onSeasonClick(Integer.valueOf(seasons.get(j())), j());
+            listener.onSeasonClick(Integer.valueOf(seasons.get(getAdapterPosition())), getAdapterPosition());
         }
     }
 }

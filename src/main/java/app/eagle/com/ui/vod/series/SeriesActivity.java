@@ -43,9 +43,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import o2.f_2;
-
-import y1.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import toast.ToastHelper;
 
@@ -193,15 +194,15 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
                 return;
             series = seriesList.get(selectedPosition);
 
-            f_2 requestOptions = new f_2()
-                    .j()
-                    .d0(R.drawable.icon)
-                    .h(j_2.a)
-                    .e0(com.bumptech.glide.f_2.HIGH);
-            com.bumptech.glide.b_2.u(this)
-                    .s(series.getLogo())
-                    .a(requestOptions)
-                    .G0(movieImage);
+            RequestOptions requestOptions = new RequestOptions()
+                    .dontTransform()
+                    .placeholder(R.drawable.icon)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .priority(Priority.HIGH);
+            Glide.with(this)
+                    .load(series.getLogo())
+                    .apply(requestOptions)
+                    .into(movieImage);
         }
 
         // The count label is updated on the UI thread; an empty list hides it instead of showing
@@ -278,7 +279,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // UI modes 1 and 2 use the TV layout and mode 0 uses the phone layout.
-        switch (ZalApp.getUiMode(this)) {
+        switch (ZalApp.getDeviceType(this)) {
             case 1:
             case 2:
                 deviceType = "tv";
@@ -363,15 +364,15 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
             });
         } else {
             series = s;
-            f_2 requestOptions = new f_2()
-                    .j()
-                    .d0(R.drawable.icon)
-                    .h(j_2.a)
-                    .e0(com.bumptech.glide.f_2.HIGH);
-            com.bumptech.glide.b_2.u(this)
-                    .s(series.getLogo())
-                    .a(requestOptions)
-                    .G0(movieImage);
+            RequestOptions requestOptions = new RequestOptions()
+                    .dontTransform()
+                    .placeholder(R.drawable.icon)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .priority(Priority.HIGH);
+            Glide.with(this)
+                    .load(series.getLogo())
+                    .apply(requestOptions)
+                    .into(movieImage);
             Log.e("SeriesTrace", "3");
             viewModel.requestSeriesInfo(series.getId().toString());
         }
@@ -400,15 +401,15 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
             public void onFinish() {
 
                 series = model;
-                f_2 requestOptions = new f_2()
-                        .j()
-                        .d0(R.drawable.icon)
-                        .h(j_2.a)
-                        .e0(com.bumptech.glide.f_2.HIGH);
-                com.bumptech.glide.b_2.u(SeriesActivity.this)
-                        .s(series.getLogo())
-                        .a(requestOptions)
-                        .G0(movieImage);
+                RequestOptions requestOptions = new RequestOptions()
+                        .dontTransform()
+                        .placeholder(R.drawable.icon)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .priority(Priority.HIGH);
+                Glide.with(SeriesActivity.this)
+                        .load(series.getLogo())
+                        .apply(requestOptions)
+                        .into(movieImage);
                 viewModel.requestSeriesInfo(model.getId().toString());
                 showSeriesInfo(series);
             }

@@ -88,4 +88,37 @@ public class SeriesActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        SeriesActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.item_count = null;
+        target.favorite_btn = null;
+        target.movieImage = null;
+        target.liveSeriesRV = null;
+        target.ed_search = null;
+        target.contentLayout = null;
+        target.full_screen = null;
+        target.tv_channel_number = null;
+        target.categoryName = null;
+        target.movieLinearInfo = null;
+        target.movieLinearInfo2 = null;
+        target.releasedate = null;
+        target.name = null;
+        target.genre = null;
+        target.plot = null;
+        target.cast = null;
+        target.director = null;
+        target.progressInfo = null;
+        target.trailer_btn = null;
+
+        favoriteView.setOnClickListener(null);
+        favoriteView = null;
+        searchView.setOnClickListener(null);
+        searchView = null;
+        playView.setOnClickListener(null);
+        playView = null;
+    }
 }
