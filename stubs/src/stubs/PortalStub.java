@@ -44,7 +44,7 @@ public final class PortalStub {
     private final Set<String> recording = Collections.synchronizedSet(new HashSet<>());
 
     private PortalStub() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server = HttpServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), PORT), 0);
         server.createContext("/", this::handle);
         server.start();
     }

@@ -70,6 +70,17 @@ public final class TestUtil {
     return visibleTexts(dialog.getWindow().getDecorView());
   }
 
+  /**
+   * Stores what an activated install holds (activation itself is refused by the licence server's stand-in):
+   * PIN, MAC and the catalog's user "demo"/"demo". Call before building the activity.
+   */
+  public static void storeActivatedSettings() {
+    android.content.Context ctx = org.robolectric.RuntimeEnvironment.getApplication();
+    ctx.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit()
+        .putString("pin", "1234").putString("mac", "00:1A:79:00:00:01")
+        .putString("username", "demo").putString("password", "demo").commit();
+  }
+
   /** Text of the latest toast, or null. */
   public static String latestToast() {
     return ShadowToast.getTextOfLatestToast();
