@@ -30,7 +30,7 @@ public class AppSettings {
         prefs.edit().putString(key, value).apply();
     }
 
-    // account: user name and password (also the stream credentials and the category-lock password)
+    // account: user name and password (also the stream credentials)
     public String getUsername() { return get("username"); }
     public String getUserName() { return getUsername(); }
     public String getStreamUsername() { return getUsername(); }
@@ -40,6 +40,10 @@ public class AppSettings {
     public String getDisplayPassword() { return getPassword(); }
     public String getStreamPassword() { return getPassword(); }
     public void setPassword(String password) { put("password", password); }
+
+    // the category-lock password of the menu; a key of its own, so the account password stays apart
+    public String getLockPassword() { return get("lock_password"); }
+    public void setLockPassword(String password) { put("lock_password", password); }
 
     // the portal server: nothing in the app sets it, its default ships in res/values
     public String getServerUrl() { return prefs.getString("server_url", defaultServerUrl); }

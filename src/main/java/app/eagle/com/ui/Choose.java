@@ -555,8 +555,8 @@ public class Choose extends AppCompatActivity implements
         settings = ZalApp.getSettings();
         // Gives the password a default when none is stored, so the later equals() calls in the
         // password dialogs have a value.
-        if (settings.getPassword() == null) {
-            settings.setPassword("0000");
+        if (settings.getLockPassword() == null) {
+            settings.setLockPassword("0000");
         }
         userName = settings.getUserName();
         // The help screen shows getDisplayPassword(), which is read separately from the password
@@ -1104,7 +1104,7 @@ public class Choose extends AppCompatActivity implements
             cancel = true;
             Toast toast1 = Toast.makeText(Choose.this, error, Toast.LENGTH_SHORT);
             toast1.show();
-        } else if (!settings.getPassword().equals(et_Pass.getText().toString())) {
+        } else if (!settings.getLockPassword().equals(et_Pass.getText().toString())) {
             String CheckError = "wrong password";
             et_Pass.setError(CheckError);
             cancel = true;
@@ -1130,7 +1130,7 @@ public class Choose extends AppCompatActivity implements
             Check = false;
             Toast toast = Toast.makeText(Choose.this, error, Toast.LENGTH_SHORT);
             toast.show();
-        } else if (!settings.getPassword().equals(et_Pass.getText().toString())) {
+        } else if (!settings.getLockPassword().equals(et_Pass.getText().toString())) {
             String CheckError = "wrong password";
             et_Pass.setError(CheckError);
             Check = false;
@@ -1152,7 +1152,7 @@ public class Choose extends AppCompatActivity implements
         // The new password is stored only when every check above passed; otherwise the dialog
         // stays open for another try.
         if (Check) {
-            settings.setPassword(et_new_Pass.getText().toString());
+            settings.setLockPassword(et_new_Pass.getText().toString());
             Toast toast = Toast.makeText(Choose.this, "Password successfully changed", Toast.LENGTH_LONG);
             toast.show();
             dialog.dismiss();
