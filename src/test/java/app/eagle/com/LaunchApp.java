@@ -29,7 +29,8 @@ public class LaunchApp {
   @Test
   public void launch() throws Exception {
     String qualifiers = System.getProperty("app.qualifiers", "");
-    RuntimeEnvironment.setQualifiers((qualifiers.isEmpty() ? "" : qualifiers + "-") + "w360dp-h640dp-xhdpi");
+    RuntimeEnvironment.setQualifiers((qualifiers.contains("television") ? "w960dp-h540dp-" : "w360dp-h640dp-")
+        + (qualifiers.isEmpty() ? "" : qualifiers + "-") + "xhdpi");
     PortalStub.start().useCatalog(new File("stubs/catalog.json"));
     Context ctx = RuntimeEnvironment.getApplication();
     Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());

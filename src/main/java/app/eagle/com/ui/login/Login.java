@@ -136,6 +136,9 @@ public class Login extends AppCompatActivity implements Player.EventListener, Vi
         pin = session.getPin();
         Log.e("pin",pin+"   iss");
         Log.e("mac",macAddress+"   iss");
+        if (!isNetworkAvailable()) {
+            return;
+        }
         viewModel.requestMacTrigger(DeviceInfo.get());
 
         if (Integer.parseInt(session.getUpdateVersion().trim()) <= 1) {
@@ -268,7 +271,7 @@ public class Login extends AppCompatActivity implements Player.EventListener, Vi
                             }
                         });
                     }
-                    final int dl_progress = (int) ((long) bytes_downloaded * 100 / bytes_total);
+                    final int dl_progress = bytes_total > 0 ? (int) ((long) bytes_downloaded * 100 / bytes_total) : 0;
                     cursor.close();
 
                     runOnUiThread(new Runnable() {
@@ -280,6 +283,11 @@ public class Login extends AppCompatActivity implements Player.EventListener, Vi
                             updateViewModel.events.setValue(updateDownload);
                         }
                     });
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
 
 
                 }
@@ -424,6 +432,7 @@ public class Login extends AppCompatActivity implements Player.EventListener, Vi
         }
         loginLoadingView.setVisibility(View.VISIBLE);
         tv_reTray.setVisibility(View.GONE);
+        recreate();
     }
     void submitLoginCode() {
         Log.e("macc",session.getMac());
@@ -526,6 +535,8 @@ public class Login extends AppCompatActivity implements Player.EventListener, Vi
                     if(result.data != null){
                         NewLogin login = result.data;
                         showError(login.getMessage());
+                    }else{
+                        showError(result.message);
                     }
                     break;
                 }
