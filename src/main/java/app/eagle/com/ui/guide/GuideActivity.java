@@ -118,9 +118,11 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
     }
 
     /**
-     * Channels are appended to the existing list, so a second delivery duplicates rows.
+     * A second delivery replaces the rows (and the EPG queue of the old rows).
      */
     private void populateChannels(List<ChannelModel> channelModels) {
+        channels.clear();
+        pendingChannels.clear();
 
         int scrollPos = 0;
         if (channelModels.size() > 0) {
@@ -155,10 +157,10 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
     @Override
     public void onTimeShiftRequested(EpgListing listing, int position, int channelIndex) {
 
-        // Formats use the device time zone and the pattern letter Y, which is the week year. For
+        // Formats use the device time zone; the URL's start has the calendar year (y). For
         // example, 1700000000 plus the offset, times 1000, gives the start value in the URL.
         String startFullDateTime = new SimpleDateFormat("Y-MM-dd:HH:mm", new Locale("en")).format(new Date(Long.parseLong(listing.getStartTimestamp()) * 1000L));
-        String finalDate = new SimpleDateFormat("Y-MM-dd:HH:mm", new Locale("en")).format(new Date((Long.parseLong(listing.getStartTimestamp()) + userSession.getTimeShiftOffset()) * 1000L));
+        String finalDate = new SimpleDateFormat("yyyy-MM-dd:HH:mm", new Locale("en")).format(new Date((Long.parseLong(listing.getStartTimestamp()) + userSession.getTimeShiftOffset()) * 1000L));
         // Duration is in minutes. For example, a stop of 1700003600 and a start of 1700000000
         // gives 60.
         Long duration = (Long.parseLong(listing.getStopTimestamp()) - Long.parseLong(listing.getStartTimestamp())) / 60;
@@ -271,9 +273,9 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
         epg_title.setText(epgListing.getTitle());
         epg_disc.setText(epgListing.getDescription());
         epg_disc.setMovementMethod(new ScrollingMovementMethod());
-        // The pattern uses hh, which is 12-hour, with no AM/PM field. A parse failure leaves
+        // The pattern uses HH, the 24-hour clock of the server's start. A parse failure leaves
         // startDate null, and format then throws.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", new Locale("en"));
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("en"));
         Date startDate = null;
         try {
             startDate = sdf.parse(epgListing.getStart());
