@@ -417,7 +417,7 @@ public class VodZalPlayer extends AppCompatActivity
         } else if (contentType.equals("recorded")) {
           Log.i(TAG, "playbackState:STATE_ENDED");
           rv_recorded.setVisibility(View.VISIBLE);
-          recordedAdapter.notifyDataSetChanged();
+          if (recordedAdapter != null) recordedAdapter.notifyDataSetChanged();
           menuState = "menu_recorded";
         } else {
           finish();

@@ -77,7 +77,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
     }
 
     public int getFocusedPosition() {
-        return focusedPosition;
+        return selectedPosition;
     }
 
     @Override
@@ -182,6 +182,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
 
         private void onFocusChange(View view, boolean hasFocus) {
             if (hasFocus){
+                selectedPosition = getAdapterPosition();
                 // Each focused row is reported to the listener along with its current position.
                 listener.onItemFocused(filteredItems.get(getAdapterPosition()), getAdapterPosition());
                 linear_channel_item.setBackground(ContextCompat.getDrawable(context, R.drawable.item_channel_style_focused));
