@@ -170,6 +170,12 @@ public class ChannelRepository {
                     @Override
                     public void onResponse(Call<List<ChannelModel>> call, Response<List<ChannelModel>> response) {
                         if (response.body() != null) {
+                            // stored favourites stay marked in the fetched list
+                            for (ChannelModel fav : database.dao().getFavoriteChannelsList()) {
+                                if (response.body().contains(fav)) {
+                                    response.body().get(response.body().indexOf(fav)).setFavorite(1);
+                                }
+                            }
                             liveData.setValue(Resource.success(response.body()));
                             // The stored table is refreshed only on a non-null body. A null body
                             // or a failed request leaves the stored channels untouched.
@@ -334,9 +340,11 @@ public class ChannelRepository {
                     public void onResponse(Call<RecordResponse> call, Response<RecordResponse> response) {
                         RecordResponse data = response.body();
                         // Only a body whose status is exactly "success" is published. Anything
-                        // else leaves observers at loading.
+                        // else is published as an error.
                         if (data != null && data.getStatus().equals("success")) {
                             liveData.setValue(Resource.success(data));
+                        } else {
+                            liveData.setValue(Resource.error("Something went wrong.", null));
                         }
                     }
 
@@ -406,7 +414,7 @@ public class ChannelRepository {
 
     /**
      * No loading state is set first. The value stays unset until the response arrives, and a
-     * failed request never sets one.
+     * failed request sets null.
      */
     public LiveData<ResponseBody>fetchTrailerUrl(String youtubeLink){
         final MutableLiveData liveData = new MutableLiveData<ResponseBody>();
@@ -420,6 +428,7 @@ public class ChannelRepository {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        liveData.setValue(null);
 
                     }
                 });

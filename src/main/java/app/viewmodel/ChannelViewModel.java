@@ -232,6 +232,8 @@ public class ChannelViewModel extends ViewModel {
                             )
             );
 
+    public void requestRecord(String streamId) { recordTrigger.setValue(streamId); }
+
     public LiveData<Resource<RecordResponse>> getRecordResult() {
         return recordResult;
     }
@@ -281,6 +283,10 @@ public class ChannelViewModel extends ViewModel {
     }
     public LiveData<List<ChannelModel>> getAllChannels() {
         return database.dao().getAllChannels();
+    }
+
+    public LiveData<List<ChannelModel>> getFavoriteChannels() {
+        return database.dao().getFavoriteChannels();
     }
 
     /**

@@ -229,6 +229,8 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
 
         @OnLongClick(R.id.linear_channel_item)
         void LongClick() {
+            selectedPosition = getAdapterPosition();
+            ((NewLiveActivity) context).openTvGuide();
 
         }
 

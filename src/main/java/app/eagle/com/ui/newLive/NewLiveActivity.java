@@ -232,6 +232,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     private void handleChannelNumberInput(String buffer) {
 
         if (!fullscreen) {
+            channelNumberBuffer = "";
             return;
         }
 
@@ -429,7 +430,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         channelViewModel.getChannelInfoResult().observe(this, info -> onRecordSaved(info));
         channelViewModel.getChannelsByCategory().observe(this, this::onChannelsResource);
 
-        // Category id "-1" loads every channel through the favourites path. Any other id loads
+        // Category id "-1" (Favorite) loads the favourite channels. Any other id loads
         // that category. The id is also parsed as an integer, so it must be numeric.
         if (getIntent() != null) {
             currentCategory = getIntent().getParcelableExtra("category");
@@ -438,7 +439,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
             if (!currentCategory.getId().equals("-1")) {
                 channelViewModel.requestChannelsByCategory(currentCategory);
             } else {
-                channelViewModel.getAllChannels().observe(this, list -> {
+                channelViewModel.getFavoriteChannels().observe(this, list -> {
                     onFavoritesLoaded(list);
                 });
             }
@@ -482,9 +483,16 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
      * missing listing hides the now and next labels.
      */
     public void onEpgLoaded(Epg epg) {
+        info_now_title.setText("");
+        now_egp.setText("");
+        info_next_title.setText("");
+        info_next_time.setText("");
+        next_egp.setText("");
         if (epg.getEpgListings() != null && epg.getEpgListings().size() > 0) {
             epgLoading.setVisibility(View.GONE);
             epglayout.setVisibility(View.VISIBLE);
+            now_text.setVisibility(View.VISIBLE);
+            next_text.setVisibility(View.VISIBLE);
             info_now_title.setText(epg.getEpgListings().get(0).getTitle());
             now_egp.setText(epg.getEpgListings().get(0).getTitle());
             if (epg.getEpgListings().size() > 1) {
@@ -731,7 +739,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                 return true;
 
             // Keys 5 to 9 add a digit in any view. handleChannelNumberInput() then returns early
-            // when not in fullscreen, but the digit stays in the buffer.
+            // when not in fullscreen and clears the buffer.
             case KeyEvent.KEYCODE_5:
                 channelNumberBuffer += "5";
                 handleChannelNumberInput(channelNumberBuffer);
@@ -766,7 +774,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
 
     /**
      * A long press of centre or Enter opens the TV guide. The ignoreKeyUp flag is set for 3
-     * seconds and then cleared by the timer. A long press of 0 is consumed and does nothing more.
+     * seconds and then cleared by the timer. A long press of 0 requests a recording of the channel.
      */
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
@@ -790,6 +798,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                 }.start();
                 return true;
             case KeyEvent.KEYCODE_0:
+                channelViewModel.requestRecord(String.valueOf(currentChannel.getId()));
                 return true;
 
 
@@ -911,7 +920,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     }
 
     /**
-     * Toggles favourite on the selected channel, or on the focused search result while search is
+     * Toggles favourite on the selected channel, or on the chosen search result while search is
      * open. In the favourites category, removing also drops the channel from the list.
      */
     @OnClick(R.id.linear_favorite_btn)
@@ -924,7 +933,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         if (searchAdapter == null) {
             channel = channelList.get(channelAdapter.getSelectedPosition());
         } else {
-            channel = (ChannelModel) searchAdapter.getFilteredChannels().get(searchAdapter.getFocusPosition())
+            channel = currentChannel
             ;
         }
         if (channel == null) {
@@ -1142,8 +1151,12 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
 
     private void onRecordSaved(ResponseBody info) {
         Log.e("down", "Ok");
+        if (info == null) {
+            Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
+        } else {
         ZalApp.saveRecord(info,currentChannel.getName(),this);
         Toast.makeText(this, "video saved successfully", Toast.LENGTH_SHORT).show();
+        }
 
         recordRateRootView.setVisibility(View.GONE);
         dismissLoadingDialog();
