@@ -329,6 +329,8 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
     public void onStop() {
         // update the local db
         if (player != null && type != null){
+            // A finished item is saved at its start, so it plays again next time.
+            if (player.getPlaybackState() == Player.STATE_ENDED) player.seekTo(0);
             if (type.equals("movies")){
                 if (movie != null)
                     database.dao().updateMoviePlayerTime(movie.getId(), (int) player.getCurrentPosition());
@@ -809,7 +811,7 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
             case 4:
                 Log.i("OttExoPlayer", "playbackState:STATE_ENDED");
                 // Reaching the end of the media closes the player screen, which runs onStop and
-                // saves the final position.
+                // saves the start position.
                 finish();
                 break;
             default:

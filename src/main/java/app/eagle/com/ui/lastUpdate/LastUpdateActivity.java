@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,9 +107,8 @@ public class LastUpdateActivity extends AppCompatActivity implements AdapterLast
         password = account.getPassword();
 
         loginLoadingView.setVisibility(View.VISIBLE);
-        // Each call to getLastUpdates adds one more observer on this activity. Every tab focus or
-        // click adds another, and each of them calls showItems.
-        viewModel.getLastUpdates(currentType).observe(this, items -> showItems(items));
+        // Every tab focus or click observes its type instead of the type shown before.
+        observeLastUpdates(currentType);
 
         // The adapter gets this activity's list, and showItems changes that same list in place.
         adapter = new AdapterLastUpdate(this, items, this);
@@ -142,7 +142,7 @@ public class LastUpdateActivity extends AppCompatActivity implements AdapterLast
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     loginLoadingView.setVisibility(View.VISIBLE);
-                    viewModel.getLastUpdates(v.getTag().toString()).observe(LastUpdateActivity.this, items -> showItems(items));
+                    observeLastUpdates(v.getTag().toString());
                 }
             }
         });
@@ -150,10 +150,21 @@ public class LastUpdateActivity extends AppCompatActivity implements AdapterLast
             @Override
             public void onClick(View v) {
                 loginLoadingView.setVisibility(View.VISIBLE);
-                viewModel.getLastUpdates(v.getTag().toString()).observe(LastUpdateActivity.this, items -> showItems(items));
+                observeLastUpdates(v.getTag().toString());
 
             }
         });
+    }
+
+    private LiveData<List<lastUpdateModel>> shownUpdates;
+
+    /** Shows the rows of one type; the rows of the type shown before are no longer observed. */
+    private void observeLastUpdates(String type) {
+        if (shownUpdates != null) {
+            shownUpdates.removeObservers(this);
+        }
+        shownUpdates = viewModel.getLastUpdates(type);
+        shownUpdates.observe(this, items -> showItems(items));
     }
 
     /**
