@@ -179,6 +179,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
 
     private void showInfo(Info m) {
         currentInfo = m;
+        trailerLink = m.getTrailerLink();
         progressInfo.setVisibility(View.GONE);
         movieLinearInfo.setVisibility(View.VISIBLE);
         movieLinearInfo2.setVisibility(View.VISIBLE);
@@ -227,7 +228,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
     public void onSearchItemClicked(MoviesModel movie) {
         // A second click on the movie that is already selected plays it. The first click only
         // selects it and requests its info.
-        if (currentMovie.equals(movie)) {
+        if (movie.equals(currentMovie)) {
             playStream();
 
             liveMoviesRV.post(this::refreshList);
@@ -236,7 +237,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
             RequestOptions options = new RequestOptions().dontTransform().placeholder(R.drawable.icon)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
             Glide.with(this).load(currentMovie.getLogo()).apply(options).into(movieImage);
-            viewModel.requestVodInfo(String.valueOf(currentMovie.getid()));
+            viewModel.requestInfo(String.valueOf(currentMovie.getid()));
         }
     }
 
@@ -259,10 +260,9 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
                 case SUCCESS:
                     if (listResource.data != null) {
                         // Items are appended, not replaced. A second SUCCESS adds the same movies
-                        // again. currentMovie is set to the first item, so an empty non-null list
-                        // throws here.
+                        // again. currentMovie is set to the first item, if any.
                         movies.addAll(listResource.data);
-                        currentMovie = movies.get(0);
+                        currentMovie = movies.isEmpty() ? null : movies.get(0);
                         Log.d("jdoe", "set movies data");
                         moviesAdapter.notifyDataSetChanged();
                     }
@@ -344,10 +344,10 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
     @OnClick(R.id.favorite_btn)
     public void favorite() {
         // The emptiness check only covers the category list. In search mode an empty filtered list
-        // can still fail at get().
-        if (movies.size() == 0)
+        // does not matter: the movie is the one focused or clicked last.
+        if (searchAdapter == null && movies.size() == 0)
             return;
-        MoviesModel movie = searchAdapter == null ? movies.get(moviesAdapter.getFocusedPosition()) : searchAdapter.getFilteredList().get(searchAdapter.getHighlightedPosition());
+        MoviesModel movie = searchAdapter == null ? movies.get(moviesAdapter.getFocusedPosition()) : currentMovie;
         if (movie == null)
             return;
         favoritesChanged = true;
@@ -513,9 +513,9 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
 
     @OnClick(R.id.play_btn)
     public void playMovie() {
-        if (movies.size() == 0)
+        if (searchAdapter == null && movies.size() == 0)
             return;
-        MoviesModel movie = searchAdapter == null ? movies.get(moviesAdapter.getFocusedPosition()) : searchAdapter.getFilteredList().get(searchAdapter.getHighlightedPosition());
+        MoviesModel movie = searchAdapter == null ? movies.get(moviesAdapter.getFocusedPosition()) : currentMovie;
         if (movie == null)
             return;
         onPlay(movie, 1);
