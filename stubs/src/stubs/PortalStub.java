@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
@@ -51,7 +52,11 @@ public final class PortalStub {
 
     /** The one server of this JVM, started on first use. */
     public static synchronized PortalStub start() throws IOException {
-        if (instance == null) instance = new PortalStub();
+        if (instance == null) {
+            instance = new PortalStub();
+            // resolve the code's fixed hosts (stubs/hosts) once, before a player thread can be interrupted mid-lookup
+            for (String host : new String[] {"portal.example", "updates.example", "tv.example"}) InetAddress.getByName(host);
+        }
         return instance;
     }
 
