@@ -33,6 +33,16 @@ public final class TestUtil {
     }
   }
 
+  /**
+   * Lets ButterKnife's click listeners fire again: after a click they stay off until a task on the main looper turns
+   * them back on, and a test that ends before that task runs would leave them off for the next test.
+   */
+  public static void enableClicks() throws ReflectiveOperationException {
+    java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+    enabled.setAccessible(true);
+    enabled.setBoolean(null, true);
+  }
+
   /** Runs the main looper for ms milliseconds. */
   public static void idleFor(long ms) throws InterruptedException {
     long end = System.currentTimeMillis() + ms;

@@ -38,6 +38,7 @@ import stubs.PortalStub;
 public class ChooseTest {
   @Before
   public void setUp() throws Exception {
+    TestUtil.enableClicks();
     PortalStub.start().useCatalog(new File("stubs/catalog.json"));
     TestUtil.storeActivatedSettings();
   }

@@ -48,6 +48,7 @@ public class PlayerExoTest {
 
   @Before
   public void setUp() throws Exception {
+    TestUtil.enableClicks();
     PortalStub.start().useCatalog(new File("stubs/catalog.json"));
     TestUtil.storeActivatedSettings();
     dao = ZalApp.getDatabase().dao();

@@ -36,6 +36,7 @@ public class GuideActivityTest {
 
   @Before
   public void setUp() throws Exception {
+    TestUtil.enableClicks();
     TestUtil.storeActivatedSettings();
   }
 

@@ -27,6 +27,7 @@ public class LastUpdateActivityTest {
 
   @Before
   public void setUp() throws Exception {
+    TestUtil.enableClicks();
     PortalStub.start().useCatalog(new File("stubs/catalog.json"));
     TestUtil.storeActivatedSettings();
     java.net.InetAddress.getByName("portal.example"); // see PlayerExoTest: resolved before the player's seeks

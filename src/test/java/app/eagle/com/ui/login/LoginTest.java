@@ -47,6 +47,7 @@ public class LoginTest {
 
   @Before
   public void setUp() throws Exception {
+    TestUtil.enableClicks();
     stub = PortalStub.start().useCatalog(new File("stubs/catalog.json"));
     app = RuntimeEnvironment.getApplication();
     prefs = app.getSharedPreferences("settings", Context.MODE_PRIVATE);

@@ -41,6 +41,7 @@ public class NewGuideActivityTest {
 
   @Before
   public void setUp() throws Exception {
+    TestUtil.enableClicks();
     TestUtil.storeActivatedSettings();
     PortalStub.start().useCatalog(new File("stubs/catalog.json"));
   }

@@ -47,6 +47,7 @@ public class NewLiveActivityTest {
 
   @Before
   public void setUp() throws Exception {
+    TestUtil.enableClicks();
     PortalStub.start().useCatalog(new File("src/test/resources/live-catalog.json"));
     TestUtil.storeActivatedSettings();
   }

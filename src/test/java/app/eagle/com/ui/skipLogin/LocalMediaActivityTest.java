@@ -13,6 +13,7 @@ import app.eagle.com.ui.exo.PlayerExo;
 import app.eagle.com.ui.skipLogin.localMedia.LocalMediaActivity;
 import com.Eagle.appname.R;
 import java.io.File;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import stubs.PortalStub;
 @RunWith(RobolectricTestRunner.class)
 public class LocalMediaActivityTest {
   private static final String STREAM = "http://portal.example:2082/live/demo/demo/3.ts";
+
+  @Before
+  public void setUp() throws Exception {
+    TestUtil.enableClicks();
+  }
 
   private void playsTheTypedUrl() throws Exception {
     PortalStub.start().useCatalog(new File("stubs/catalog.json"));

@@ -34,6 +34,7 @@ import stubs.PortalStub;
 public class VodZalPlayerTest {
   @Before
   public void setUp() throws Exception {
+    TestUtil.enableClicks();
     PortalStub.start().useCatalog(new File("stubs/catalog.json"));
     TestUtil.storeActivatedSettings();
   }

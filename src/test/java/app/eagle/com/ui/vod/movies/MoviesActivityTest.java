@@ -64,6 +64,7 @@ public class MoviesActivityTest {
 
   @Before
   public void setUp() throws Exception {
+    TestUtil.enableClicks();
     stub = PortalStub.start().useCatalog(new File("stubs/catalog.json"));
     TestUtil.storeActivatedSettings();
     // the category list as Choose stores it

@@ -37,6 +37,7 @@ import stubs.PortalStub;
 public class SeriesActivityTest {
   @Before
   public void setUp() throws Exception {
+    TestUtil.enableClicks();
     PortalStub.start().useCatalog(new File("stubs/catalog.json"));
     TestUtil.storeActivatedSettings();
   }
