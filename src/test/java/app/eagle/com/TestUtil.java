@@ -26,6 +26,7 @@ public final class TestUtil {
   /** Runs the main looper until cond holds: work posted from other threads (OkHttp, Room) lands there. */
   public static void idleMainLooperUntil(BooleanSupplier cond, long timeoutMs) throws InterruptedException {
     long end = System.currentTimeMillis() + timeoutMs;
+    shadowOf(Looper.getMainLooper()).idle(); // also lets a click just made re-enable the next one
     while (!cond.getAsBoolean()) {
       if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in " + timeoutMs + " ms");
       shadowOf(Looper.getMainLooper()).idle();

@@ -112,6 +112,7 @@ public class MoviesActivityTest {
 
   /** Runs the main looper, its clock advancing (focus debounce, layout frames), until cond holds (a view not there yet: false). */
   private static void until(BooleanSupplier cond) throws InterruptedException {
+    shadowOf(Looper.getMainLooper()).idle(); // also lets a click just made re-enable the next one
     for (long end = System.currentTimeMillis() + 10000; !holds(cond); Thread.sleep(5)) {
       if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
