@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.view.KeyEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import app.eagle.com.ShadowTvResources;
 import app.eagle.com.TestUtil;
 import app.eagle.com.ZalApp;
 import app.eagle.com.data.model.liveChannels.ChannelModel;
@@ -28,11 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowResources;
-import org.robolectric.util.reflector.ForType;
 import stubs.PortalStub;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,26 +62,6 @@ public class NewGuideActivityTest {
     throw new AssertionError(text + " not in " + TestUtil.visibleTexts(rv));
   }
 
-  /**
-   * A TV: rows bound before they are attached ask the framework default for touch mode, which a TV sets to false
-   * (Robolectric's framework resources hold the phone default, true).
-   */
-  @Implements(Resources.class)
-  public static class ShadowTvResources extends ShadowResources {
-    @RealObject Resources real;
-
-    @Implementation
-    protected boolean getBoolean(int id) {
-      return id != Resources.getSystem().getIdentifier("config_defaultInTouchMode", "bool", "android")
-          && reflector(Direct.class, real).getBoolean(id);
-    }
-
-    @ForType(Resources.class)
-    interface Direct {
-      @org.robolectric.util.reflector.Direct
-      boolean getBoolean(int id);
-    }
-  }
 
   @Test
   @Config(qualifiers = "television", shadows = ShadowTvResources.class)

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import app.eagle.com.ShadowTvResources;
 import app.eagle.com.TestUtil;
 import app.eagle.com.ui.exo.PlayerExo;
 import app.eagle.com.ui.vod.series.SeriesActivity;
@@ -30,7 +31,7 @@ import stubs.PortalStub;
 
 /** The player screen on a TV: a series' seasons and episodes, and a recording. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-television", shadows = SeriesActivityTest.ShadowTvResources.class)
+@Config(qualifiers = "w960dp-h540dp-television", shadows = ShadowTvResources.class)
 public class VodZalPlayerTest {
   @Before
   public void setUp() throws Exception {

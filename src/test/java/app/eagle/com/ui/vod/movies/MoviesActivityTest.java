@@ -2,17 +2,16 @@ package app.eagle.com.ui.vod.movies;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.eagle.com.ShadowTvResources;
 import app.eagle.com.TestUtil;
 import app.eagle.com.ZalApp;
 import app.eagle.com.data.db.ZalDao;
@@ -32,33 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowResources;
-import org.robolectric.util.reflector.ForType;
 import stubs.PortalStub;
 
 /** The movie screen on a TV, opened as Choose opens it, driven by focus, clicks and remote keys. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television", shadows = MoviesActivityTest.TvResources.class)
+@Config(qualifiers = "w960dp-h540dp-land-television", shadows = ShadowTvResources.class)
 public class MoviesActivityTest {
-  /** A TV has no touch screen: views start out of touch mode (Robolectric's framework default is a phone's). */
-  @Implements(Resources.class)
-  public static class TvResources extends ShadowResources {
-    @RealObject Resources real;
-
-    @Implementation
-    protected boolean getBoolean(int id) {
-      return id != Resources.getSystem().getIdentifier("config_defaultInTouchMode", "bool", "android")
-          && reflector(Real.class, real).getBoolean(id);
-    }
-
-    @ForType(value = Resources.class, direct = true)
-    interface Real {
-      boolean getBoolean(int id);
-    }
-  }
 
   private PortalStub stub;
 

@@ -2,13 +2,12 @@ package app.eagle.com.ui.vod.series;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import app.eagle.com.ShadowTvResources;
 import app.eagle.com.TestUtil;
 import app.eagle.com.ZalApp;
 import app.eagle.com.data.model.series.SeriesModel;
@@ -24,16 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowResources;
-import org.robolectric.util.reflector.ForType;
 import stubs.PortalStub;
 
 /** The series screen on a TV, as Choose opens it for a category, driven by the remote. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-television", shadows = SeriesActivityTest.ShadowTvResources.class)
+@Config(qualifiers = "w960dp-h540dp-television", shadows = ShadowTvResources.class)
 public class SeriesActivityTest {
   @Before
   public void setUp() throws Exception {
@@ -42,23 +36,6 @@ public class SeriesActivityTest {
     TestUtil.storeActivatedSettings();
   }
 
-  /** A TV is not in touch mode, so rows bound before they are attached can take focus (Robolectric's default is a phone's). */
-  @Implements(Resources.class)
-  public static class ShadowTvResources extends ShadowResources {
-    @RealObject Resources real;
-
-    @Implementation
-    protected boolean getBoolean(int id) {
-      return id != Resources.getSystem().getIdentifier("config_defaultInTouchMode", "bool", "android")
-          && reflector(Direct.class, real).getBoolean(id);
-    }
-
-    @ForType(Resources.class)
-    interface Direct {
-      @org.robolectric.util.reflector.Direct
-      boolean getBoolean(int id);
-    }
-  }
 
   /** Opens the category as Choose does (its categories are stored by then) and waits for the first series row. */
   public static SeriesActivity open(String id, String name, String firstRow) throws Exception {
