@@ -52,8 +52,6 @@ public class PlayerExoTest {
     PortalStub.start().useCatalog(new File("stubs/catalog.json"));
     TestUtil.storeActivatedSettings();
     dao = ZalApp.getDatabase().dao();
-    // resolved once here: a seek interrupts the loader, and an interrupted hosts-file read is cached as unknown host
-    java.net.InetAddress.getByName("portal.example");
   }
 
   /** Opens the player with the intent the launch call starts from a screen (the clock runs only in play()). */

@@ -30,7 +30,6 @@ public class LastUpdateActivityTest {
     TestUtil.enableClicks();
     PortalStub.start().useCatalog(new File("stubs/catalog.json"));
     TestUtil.storeActivatedSettings();
-    java.net.InetAddress.getByName("portal.example"); // see PlayerExoTest: resolved before the player's seeks
     new CategoriesViewModel(); // the fetch Choose starts
     a = Robolectric.buildActivity(LastUpdateActivity.class).setup().get();
     shows("The Harbour - New Season");

@@ -34,7 +34,6 @@ public class LocalMediaActivityTest {
   private void playsTheTypedUrl() throws Exception {
     PortalStub.start().useCatalog(new File("stubs/catalog.json"));
     TestUtil.storeActivatedSettings();
-    java.net.InetAddress.getByName("portal.example"); // see PlayerExoTest: resolved before the player's seeks
     LocalMediaActivity a = Robolectric.buildActivity(LocalMediaActivity.class).setup().get();
     ((EditText) a.findViewById(R.id.channel_url_txt)).setText(STREAM);
     a.findViewById(R.id.add_channel_txt).performClick();
