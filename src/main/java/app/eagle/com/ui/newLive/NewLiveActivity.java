@@ -284,6 +284,12 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                                         if (!currentChannel.getId().equals(channel.getId())) {
                                             currentChannel = channel;
                                             playCurrentChannel();
+                                            // The typed channel's row, when listed, becomes the
+                                            // one that UP and DOWN zap from, and its card shows.
+                                            if (channelList.contains(channel)) {
+                                                channelAdapter.selectChannel(channelList.indexOf(channel));
+                                                showChannelInfo(channel);
+                                            }
                                         }
                                         channelViewModel.requestChannelQuery(currentChannel.getCategoryId());
                                         loadCategoryName(currentChannel.getCategoryId());
@@ -855,8 +861,8 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     }
 
     /**
-     * Outside search, this uses the list selection. In search, it also uses the list adapter's
-     * selected position, which indexes the filtered search results.
+     * Outside search, this uses the list selection. In search, it opens the guide of the chosen
+     * result, which is the current channel.
      */
     @OnClick(R.id.channel_epg_btn)
     public void openTvGuide() {
@@ -868,8 +874,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         if (searchAdapter == null) {
             channel = channelList.get(channelAdapter.getSelectedPosition());
         } else {
-            channel = (ChannelModel) searchAdapter.getFilteredChannels().get(channelAdapter.getSelectedPosition())
-            ;
+            channel = currentChannel;
         }
         if(channel==null){
             return;

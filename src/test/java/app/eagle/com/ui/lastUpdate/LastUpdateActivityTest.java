@@ -1,10 +1,12 @@
 package app.eagle.com.ui.lastUpdate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.eagle.com.TestUtil;
 import app.eagle.com.ui.CategoriesViewModel;
@@ -63,6 +65,14 @@ public class LastUpdateActivityTest {
     PlayerExo player = Robolectric.buildActivity(PlayerExo.class, started).setup().get();
     TestUtil.idleMainLooperUntil(() -> player.findViewById(R.id.loadingView).getVisibility() == View.GONE, 10000);
     assertEquals(true, PortalStub.start().requests().contains("/movie/demo/demo/101.mp4"));
+  }
+
+  @Test
+  public void theContentStartsAtTheTopOfTheWindowWithNoActionBar() {
+    assertNull(a.getSupportActionBar());
+    int[] at = new int[2];
+    ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0).getLocationInWindow(at);
+    assertEquals(0, at[1]);
   }
 
   @Test

@@ -197,12 +197,15 @@ public class NewLiveActivityTest {
     assertEquals("News Two", text(a, R.id.tv_channel_name));
     key(a, KeyEvent.KEYCODE_DPAD_DOWN);
     assertEquals("http://portal.example:2082/live/demo/demo/1.ts", playing(a));
-    key(a, KeyEvent.KEYCODE_3);
-    assertEquals("3", text(a, R.id.tv_channel_number));
+    key(a, KeyEvent.KEYCODE_2);
+    assertEquals("2", text(a, R.id.tv_channel_number));
     assertTrue(playing(a).endsWith("/1.ts"));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-    TestUtil.idleMainLooperUntil(() -> playing(a).endsWith("/3.ts"), 5000);
+    TestUtil.idleMainLooperUntil(() -> playing(a).endsWith("/2.ts"), 5000);
     assertEquals(View.GONE, visibility(a, R.id.tv_channel_number));
+    assertEquals("News Two", text(a, R.id.tv_channel_name));
+    key(a, KeyEvent.KEYCODE_DPAD_UP); // zaps on from the typed channel
+    assertEquals("http://portal.example:2082/live/demo/demo/3.ts", playing(a));
   }
 
   @Test
@@ -297,6 +300,21 @@ public class NewLiveActivityTest {
     started = nextStarted();
     assertEquals(NewGuideActivity.class.getName(), started.getComponent().getClassName());
     assertEquals(Integer.valueOf(2), ((ChannelModel) started.getParcelableExtra("channel")).getId());
+  }
+
+  @Test
+  public void guideButtonInSearchOpensTheGuideOfTheChosenResult() throws Exception {
+    NewLiveActivity a = open("1", "News");
+    click(row(a, 2)); // the list's selection lies past the one result below
+    click(a.findViewById(R.id.search_btn));
+    TestUtil.idleMainLooperUntil(() -> a.searchAdapter != null, 5000);
+    ((TextView) a.findViewById(R.id.ed_search)).setText("one");
+    TestUtil.idleFor(500);
+    click(row(a, 0));
+    click(a.findViewById(R.id.tv_guid_btn));
+    Intent started = nextStarted();
+    assertEquals(NewGuideActivity.class.getName(), started.getComponent().getClassName());
+    assertEquals(Integer.valueOf(1), ((ChannelModel) started.getParcelableExtra("channel")).getId());
   }
 
   private static NewLiveActivity recordingStarted() throws Exception {

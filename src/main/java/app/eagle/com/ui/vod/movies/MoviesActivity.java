@@ -62,6 +62,8 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
     MoviesCategoriesModel currentCategory;
     MoviesModel currentMovie;
     Info currentInfo;
+    /** The movie whose info is shown. */
+    MoviesModel infoMovie;
     private boolean isPlaying = false;
     private boolean isLoading = false;
     private boolean isSearching = false;
@@ -179,6 +181,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
 
     private void showInfo(Info m) {
         currentInfo = m;
+        infoMovie = currentMovie;
         trailerLink = m.getTrailerLink();
         progressInfo.setVisibility(View.GONE);
         movieLinearInfo.setVisibility(View.VISIBLE);
@@ -219,7 +222,12 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
 
     @Override
     public void onPlay(MoviesModel m, int pos) {
-
+        // A tap on a movie whose info is not shown (a phone's rows take no focus) selects it and
+        // loads its info, as focus does; a tap on the movie whose info is shown plays it.
+        if (!m.equals(infoMovie)) {
+            onFocused(m, pos);
+            return;
+        }
         playStream();
     }
 

@@ -161,6 +161,16 @@ public class MoviesActivityTest {
   }
 
   @Test
+  @Config(qualifiers = "w411dp-h891dp") // a phone: rows take no focus in touch mode
+  public void onAPhoneATapLoadsTheMoviesInfoAndASecondTapPlaysIt() throws Exception {
+    MoviesActivity a = open("10", "Action", 2);
+    row(a, 1).performClick();
+    until(() -> "Night Chase".equals(text(a.getWindow().getDecorView(), R.id.name)));
+    row(a, 1).performClick();
+    assertEquals("http://portal.example:2082/movie/demo/demo/102.mp4", started().getStringExtra("url"));
+  }
+
+  @Test
   public void yellowAddsAndRemovesFavouritesListedInTheFavoriteCategory() throws Exception {
     MoviesActivity a = open("10", "Action", 2);
     focus(a, 0);
