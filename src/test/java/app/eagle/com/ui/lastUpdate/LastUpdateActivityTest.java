@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import app.eagle.com.ui.CategoriesViewModel;
 import app.eagle.com.ui.exo.PlayerExo;
 import com.Eagle.appname.R;
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Before;
@@ -63,7 +65,10 @@ public class LastUpdateActivityTest {
     assertEquals("http://portal.example:2082/movie/demo/demo/101.mp4", started.getStringExtra("url"));
     assertEquals("Fast Road", started.getStringExtra("title"));
     PlayerExo player = Robolectric.buildActivity(PlayerExo.class, started).setup().get();
-    TestUtil.idleMainLooperUntil(() -> player.findViewById(R.id.loadingView).getVisibility() == View.GONE, 10000);
+    TestUtil.idleMainLooperUntil(() -> { // the player's work is timed, so the clock runs too
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+      return player.findViewById(R.id.loadingView).getVisibility() == View.GONE;
+    }, 10000);
     assertEquals(true, PortalStub.start().requests().contains("/movie/demo/demo/101.mp4"));
   }
 
