@@ -286,8 +286,9 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                                             playCurrentChannel();
                                             // The typed channel's row, when listed, becomes the
                                             // one that UP and DOWN zap from, and its card shows.
-                                            if (channelList.contains(channel)) {
-                                                channelAdapter.selectChannel(channelList.indexOf(channel));
+                                            int row = channelList.indexOf(channel);
+                                            if (row >= 0) {
+                                                channelAdapter.selectChannel(row);
                                                 showChannelInfo(channel);
                                             }
                                         }

@@ -103,6 +103,14 @@ public class NewLiveActivityTest {
     TestUtil.idleFor(300);
   }
 
+  /** Opens search and types text into it. */
+  private static void search(NewLiveActivity a, String text) throws Exception {
+    click(a.findViewById(R.id.search_btn));
+    TestUtil.idleMainLooperUntil(() -> a.searchAdapter != null, 5000);
+    ((TextView) a.findViewById(R.id.ed_search)).setText(text);
+    TestUtil.idleFor(500);
+  }
+
   private static String playing(NewLiveActivity a) {
     return ((SimpleExoPlayer) a.playerView.getPlayer()).getCurrentMediaItem().playbackProperties.uri.toString();
   }
@@ -246,10 +254,7 @@ public class NewLiveActivityTest {
   @Test
   public void searchFiltersByNamePlaysAndFavouritesAResult() throws Exception {
     NewLiveActivity a = open("1", "News");
-    click(a.findViewById(R.id.search_btn));
-    TestUtil.idleMainLooperUntil(() -> a.searchAdapter != null, 5000);
-    ((TextView) a.findViewById(R.id.ed_search)).setText("two");
-    TestUtil.idleFor(500);
+    search(a, "two");
     assertEquals(List.of("News Two"), rows(a));
     click(row(a, 0));
     assertEquals("http://portal.example:2082/live/demo/demo/2.ts", playing(a));
@@ -306,10 +311,7 @@ public class NewLiveActivityTest {
   public void guideButtonInSearchOpensTheGuideOfTheChosenResult() throws Exception {
     NewLiveActivity a = open("1", "News");
     click(row(a, 2)); // the list's selection lies past the one result below
-    click(a.findViewById(R.id.search_btn));
-    TestUtil.idleMainLooperUntil(() -> a.searchAdapter != null, 5000);
-    ((TextView) a.findViewById(R.id.ed_search)).setText("one");
-    TestUtil.idleFor(500);
+    search(a, "one");
     click(row(a, 0));
     click(a.findViewById(R.id.tv_guid_btn));
     Intent started = nextStarted();
