@@ -92,7 +92,9 @@ public class AdapterLastUpdate extends RecyclerView.Adapter<AdapterLastUpdate.Se
         @OnClick(R.id.linear_series_category_item)
         void clicked (){
             // Looks the item up by the holder's current position at click time, so a click hits
-            // the item now shown even after the list has shifted.
+            // the item now shown even after the list has shifted. Before the next layout the position
+            // is unknown, and the click is dropped.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onItemClick(items.get(getAdapterPosition()));
         }
     }

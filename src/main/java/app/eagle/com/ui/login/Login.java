@@ -218,14 +218,23 @@ public class Login extends AppCompatActivity implements Player.EventListener, Vi
     @AfterPermissionGranted(1)
     private void downloadApk() {
         String[] per = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (!EasyPermissions.hasPermissions(this, per)) {
+        // storage is asked for only where the manifest declares it (up to Android 9), and the
+        // download waits for the answer, which runs this method again once granted
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && !EasyPermissions.hasPermissions(this, per)) {
             EasyPermissions.requestPermissions(this, "", 1, per);
+            return;
         }
         beginUpdateDownload();
         updateViewModel.events.observe(
                 this,
                 this::handleUpdateState
         );
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     void beginUpdateDownload() {
@@ -254,6 +263,19 @@ public class Login extends AppCompatActivity implements Player.EventListener, Vi
                     query.setFilterById(downloadId);
                     Cursor cursor = downloadManager.query(query);
                     cursor.moveToFirst();
+                    // a download that failed or left the queue ends the poll and shows the login again
+                    if (cursor.getCount() == 0 || cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                        cursor.close();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                UpdateInfo downloadFailed = new UpdateInfo();
+                                downloadFailed.failed = true;
+                                updateViewModel.events.setValue(downloadFailed);
+                            }
+                        });
+                        return;
+                    }
                     int bytes_downloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     int bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                     if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
@@ -383,6 +405,9 @@ public class Login extends AppCompatActivity implements Player.EventListener, Vi
                     installApk(updateInfo.apkFile);
                 }else if(!updateInfo.failed && updateInfo.upToDate){
                     proceedWithPin();
+                }else if(updateInfo.failed){
+                    progressText.setVisibility(View.GONE);
+                    showError("Update download failed");
                 }
             }
         }

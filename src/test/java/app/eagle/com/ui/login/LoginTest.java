@@ -183,6 +183,21 @@ public class LoginTest {
   }
 
   @Test
+  public void aFailedUpdateDownloadEndsThePollAndShowsTheLoginAgain() throws Exception {
+    prefs.edit().putString("update_version", "2").putString("update_url", "http://updates.example:2082/app.apk").commit();
+    Login login = start();
+    login.tvUpdate.performClick();
+    TestUtil.idleFor(100);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    TestUtil.idleFor(100);
+    ShadowDownloadManager.ShadowRequest request = Shadow.extract(shadowOf(app.getSystemService(DownloadManager.class)).getRequest(login.downloadId));
+    request.setStatus(DownloadManager.STATUS_FAILED);
+    waitForToast("Update download failed");
+    assertStaysOnLogin(login);
+    assertEquals(View.GONE, login.progressText.getVisibility());
+  }
+
+  @Test
   public void vpnConnectedShowsMessageAndSubmitsTypedCode() throws Exception {
     Login login = start();
     login.ed_mac.setText("7777");

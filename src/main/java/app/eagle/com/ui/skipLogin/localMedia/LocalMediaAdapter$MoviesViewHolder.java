@@ -1,13 +1,15 @@
 package app.eagle.com.ui.skipLogin.localMedia;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Has only a no-argument constructor passing a null item view.
+ * Holds the row view it is created with.
  */
 class LocalMediaAdapter$MoviesViewHolder extends RecyclerView.ViewHolder {
 
-  protected LocalMediaAdapter$MoviesViewHolder() {
-    super(null);
+  protected LocalMediaAdapter$MoviesViewHolder(View itemView) {
+    super(itemView);
   }
 }
