@@ -185,6 +185,8 @@ public class AdapterGuide extends RecyclerView.Adapter<AdapterGuide.ChannelGuide
 
         @OnClick(R.id.linear_channel_item)
         void play() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             // Uses the holder's current adapter position, so a click always reports the channel
             // now shown in that row.
             listener.onChannelPlay(channels.get(getAdapterPosition()), getAdapterPosition());

@@ -159,7 +159,7 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
 
         // Formats use the device time zone; the URL's start has the calendar year (y). For
         // example, 1700000000 plus the offset, times 1000, gives the start value in the URL.
-        String startFullDateTime = new SimpleDateFormat("Y-MM-dd:HH:mm", new Locale("en")).format(new Date(Long.parseLong(listing.getStartTimestamp()) * 1000L));
+        String startFullDateTime = new SimpleDateFormat("yyyy-MM-dd:HH:mm", new Locale("en")).format(new Date(Long.parseLong(listing.getStartTimestamp()) * 1000L));
         String finalDate = new SimpleDateFormat("yyyy-MM-dd:HH:mm", new Locale("en")).format(new Date((Long.parseLong(listing.getStartTimestamp()) + userSession.getTimeShiftOffset()) * 1000L));
         // Duration is in minutes. For example, a stop of 1700003600 and a start of 1700000000
         // gives 60.
@@ -201,6 +201,15 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
             case ERROR:
                 epgLoading.setVisibility(View.VISIBLE);
                 ToastHelper.create(this, "Error happened", 1, 3).show();
+                // The failed head is dropped, so the chain goes on with the next channel; a later
+                // bind of the failed one queues it again.
+                if (pendingChannels.size() > 0) {
+                    pendingChannels.remove(0);
+                }
+                if (pendingChannels.size() > 0) {
+                    guideViewModel.requestEpg(String.valueOf(pendingChannels.get(0).getStream_id()));
+                }
+                startEpgHideTimer();
                 break;
             case LOADING:
                 epgLoading.setVisibility(View.VISIBLE);
@@ -209,8 +218,8 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
     }
 
     private void handleEpgLoaded(Epg epg) {
-        // The response is assumed to belong to the queue head. The head is only dequeued when
-        // listings are present.
+        // The response is assumed to belong to the queue head. The head is dequeued even when no
+        // listings are present, so the next request is for the next channel, not the same one.
         if (pendingChannels.size() > 0) {
             if (epg.getEpgListings() != null) {
                 int index = channels.indexOf(pendingChannels.get(0));
@@ -235,8 +244,8 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
                         guideAdapter.notifyDataSetChanged();
                     }
                 });
-                pendingChannels.remove(0);
             }
+            pendingChannels.remove(0);
         }
         // Chains the next request, so at most one EPG request is active at a time.
         if (pendingChannels.size() > 0) {
@@ -274,7 +283,7 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
         epg_disc.setText(epgListing.getDescription());
         epg_disc.setMovementMethod(new ScrollingMovementMethod());
         // The pattern uses HH, the 24-hour clock of the server's start. A parse failure leaves
-        // startDate null, and format then throws.
+        // startDate null, and the time and date are then left empty.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("en"));
         Date startDate = null;
         try {
@@ -283,9 +292,9 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
             e.printStackTrace();
         }
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", new Locale("en"));
-        String dateString = timeFormat.format(startDate);
+        String dateString = startDate == null ? "" : timeFormat.format(startDate);
         epg_time.setText(dateString);
-        dateString = DateFormat.getDateInstance(DateFormat.FULL, new Locale("en")).format(startDate);
+        dateString = startDate == null ? "" : DateFormat.getDateInstance(DateFormat.FULL, new Locale("en")).format(startDate);
         epg_date.setText(dateString);
         epgTitleLayout.setVisibility(View.VISIBLE);
     }

@@ -91,6 +91,7 @@ public class NewGuideActivity extends AppCompatActivity implements AdapterEPG.On
     private void populateGuide(Epg epg) {
         allListings.clear();
         dayHeaders.clear();
+        dayListings.clear();
         ArrayList<String> daysName = new ArrayList<>();
         for (EpgListing epgListing : epg.getEpgListings()) {
             Date dateTime = new Date(Long.parseLong(epgListing.getStartTimestamp()) * 1000L);
@@ -178,7 +179,7 @@ public class NewGuideActivity extends AppCompatActivity implements AdapterEPG.On
 
                 break;
             case ERROR:
-                epgLoading.setVisibility(View.VISIBLE);
+                hideLoading();
                 ToastHelper.makeText(this, "Error happened", Toast.LENGTH_LONG, 3).show();
                 break;
         }

@@ -31,12 +31,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
- * Shows every channel from the list it was given, not the filtered list; filtering only updates
- * filteredChannels.
+ * Shows the list it was given until a filter runs; the filter's results then take its place.
  */
 public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.ChannelViewHolder> implements Filterable {
 
     private ArrayList<ChannelModel> channels;
+    private ArrayList<ChannelModel> allChannels;
     private Context context;
     /**
      * Both positions start at 0, so item 0 is treated as selected and playing until selectChannel
@@ -59,6 +59,7 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
     public AdapterChannels(Context context, ArrayList<ChannelModel> channels, OnChannelPlayListener listener) {
         this.context = context;
         this.channels = channels;
+        this.allChannels = channels;
         this.listener = listener;
         this.filteredChannels = new ArrayList<>();
     }
@@ -86,8 +87,7 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
 
     @Override
     public void onBindViewHolder(final ChannelViewHolder holder, final int position) {
-        // Reads from channels, not filteredChannels, so a search never changes what this adapter
-        // displays.
+        // Reads from channels, which publishResults swaps for the filter's results.
         ChannelModel current = channels.get(position);
         holder.tv_channel_name_item.setText(current.getName());
         holder.tv_channel_num_item.setText("" + current.getOrder());
@@ -150,12 +150,12 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
                 // A null constraint would throw here, so callers must pass a query, even an empty
                 // one.
                 String searchQuery = constraint.toString();
-                // An empty query gives an empty result, not the full list.
+                // An empty query gives the full list back.
                 if (searchQuery.isEmpty()) {
-                    filteredChannels = new ArrayList<ChannelModel>();
+                    filteredChannels = allChannels;
                 } else {
                     ArrayList<ChannelModel> filteredList = new ArrayList<>();
-                    for (ChannelModel model : channels) {
+                    for (ChannelModel model : allChannels) {
                         // Case-insensitive substring match, so "bbc" matches "BBC One".
                         if (model.getName().toLowerCase().contains(searchQuery.toLowerCase())) {
                             filteredList.add(model);
@@ -171,6 +171,7 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 filteredChannels = (ArrayList<ChannelModel>) results.values;
+                channels = filteredChannels;
                 notifyDataSetChanged();
             }
         };
@@ -219,16 +220,20 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
 
         @OnClick(R.id.linear_channel_item)
         void play() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             // Updates the positions before notifying the listener, so a rebind started by the
             // listener already shows the new playing row.
             playingPosition = getAdapterPosition();
             selectedPosition = getAdapterPosition();
-            // The channel is looked up in the full list, matching what onBindViewHolder shows.
+            // The channel is looked up in channels, matching what onBindViewHolder shows.
             listener.onChannelPlay(channels.get(getAdapterPosition()), getAdapterPosition());
         }
 
         @OnLongClick(R.id.linear_channel_item)
         void LongClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             selectedPosition = getAdapterPosition();
             ((NewLiveActivity) context).openTvGuide();
 

@@ -131,6 +131,8 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint would throw; pass an empty string to clear the results.
                 String searchQuery = constraint.toString();
+                // A local list: the field is swapped only in publishResults, on the UI thread.
+                List<ChannelModel> filteredChannels;
                 // An empty query clears the results instead of listing all channels.
                 if (searchQuery.isEmpty()) {
                     filteredChannels = new ArrayList<ChannelModel>();
@@ -151,9 +153,11 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // Replaces the list in place and rebinds every row, so playingPosition still
-                // points at the old index after a new search.
+                // Replaces the list in place and rebinds every row; the play marker follows the
+                // playing channel to its index in the new results, or -1 when it is not among them.
+                ChannelModel playing = playingPosition >= 0 ? filteredChannels.get(playingPosition) : null;
                 filteredChannels = (List<ChannelModel>) results.values;
+                playingPosition = filteredChannels.indexOf(playing);
                 notifyDataSetChanged();
             }
         };
@@ -195,6 +199,8 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
 
         @OnClick(R.id.linear_channel_item)
         void clicked() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             // The click also marks the row for one-time focus on the next bind.
             playingPosition = getAdapterPosition();
             focusPosition = playingPosition;

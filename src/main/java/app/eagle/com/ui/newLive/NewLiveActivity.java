@@ -198,6 +198,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     private DefaultTrackSelector trackSelector;
     private AdapterChannels channelAdapter;
     AdapterSearch searchAdapter;
+    private TextWatcher searchWatcher;
 
 
     private String userId;
@@ -897,7 +898,11 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                 runOnUiThread(() -> {
                     searchAdapter = new AdapterSearch(list, NewLiveActivity.this, NewLiveActivity.this);
                     liveChannelsRV.setAdapter(searchAdapter);
-                    ed_search.addTextChangedListener(new TextWatcher() {
+                    // The watcher of an earlier search is removed, so each keystroke filters once.
+                    if (searchWatcher != null) {
+                        ed_search.removeTextChangedListener(searchWatcher);
+                    }
+                    searchWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
 
@@ -916,7 +921,8 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                                 searchAdapter.getFilter().filter(p1.toString());
                             }
                         }
-                    });
+                    };
+                    ed_search.addTextChangedListener(searchWatcher);
                     ed_search.requestFocus();
 
                 });
@@ -950,10 +956,12 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
             ToastHelper.make(this, "Channel remove from favorite", Toast.LENGTH_LONG, 3).show();
             channelViewModel.removeFavorite(channel);
             if (currentCategory.getId().equals("-1")) {
-                // The channel is removed before its index is looked up, so indexOf returns -1 on
-                // the lines below.
+                // The index is looked up before the channel is removed; the removed row needs no
+                // refresh below.
+                int index = channelList.indexOf(channel);
                 channelList.remove(channel);
-                channelAdapter.notifyItemRemoved(channelList.indexOf(channel));
+                channelAdapter.notifyItemRemoved(index);
+                return;
 
             }
             channelAdapter.notifyItemChanged(channelList.indexOf(channel));
@@ -1435,6 +1443,19 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
             }
             releasePlayer();
         }
+    }
+
+    /**
+     * The VLC player and its LibVLC instance, only stopped in onStop, are released when the
+     * activity goes away.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            libVlc.release();
+        }
+        super.onDestroy();
     }
 
     private void setPlaybackLocation(PlaybackLocation location) {

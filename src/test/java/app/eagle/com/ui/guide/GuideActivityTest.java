@@ -107,6 +107,23 @@ public class GuideActivityTest {
     assertEquals(2, activity.guide_rv.getChildCount()); // News One and News Two, once each
   }
 
+  @Test
+  public void aRowClickedBeforeTheGridIsLaidOutAgainIsIgnored() throws Exception {
+    GuideActivity activity = open(new File("stubs/catalog.json"), "Late News");
+    View row = activity.guide_rv.getChildAt(0).findViewById(R.id.linear_channel_item);
+    activity.guide_rv.getAdapter().notifyDataSetChanged(); // as each EPG result does: no row has a position till layout
+    row.performClick();
+  }
+
+  @Test
+  public void aFailedEpgRequestLetsTheNextChannelsLoad() throws Exception {
+    File file = File.createTempFile("guide", ".json");
+    Files.writeString(file.toPath(), "{\"users\": [{\"username\": \"demo\", \"password\": \"demo\"}], \"channels\": ["
+        + "{\"id\": 1, \"name\": \"News One\", \"category_id\": \"1\", \"listings\": [{\"title\": {}, \"start\": 0, \"duration\": 60}]},"
+        + "{\"id\": 2, \"name\": \"News Two\", \"category_id\": \"1\", \"listings\": [{\"title\": \"Weather\", \"start\": 0, \"duration\": 60}]}]}");
+    open(file, "Weather"); // channel 1's answer does not parse: its request fails
+  }
+
   /** One channel with a programme at 12:30 today and one on 30 December 2040 (in week 1 of 2041). */
   private static File noonAndYearEndCatalog() throws Exception {
     Calendar noon = Calendar.getInstance();

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import app.eagle.com.ShadowTvResources;
 import app.eagle.com.TestUtil;
 import app.eagle.com.ZalApp;
 import app.eagle.com.data.model.liveChannels.ChannelModel;
 import app.eagle.com.ui.exo.PlayerExo;
+import app.viewmodel.ChannelViewModel;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -94,6 +96,15 @@ public class NewGuideActivityTest {
     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
     TestUtil.idleFor(100);
     assertNotNull(activity.epg_rv.getFocusedChild()); // a programme row
+  }
+
+  @Test
+  public void aSecondGuideResultListsTheDaysProgrammesOnce() throws Exception {
+    NewGuideActivity activity = open();
+    int shown = activity.epgAdapter.getItemCount();
+    ViewModelProviders.of(activity).get(ChannelViewModel.class).requestEpg(activity.channel.getEpg());
+    TestUtil.idleMainLooperUntil(() -> activity.epgLoading.getVisibility() == View.GONE, 5000);
+    assertEquals(shown, activity.epgAdapter.getItemCount());
   }
 
   @Test

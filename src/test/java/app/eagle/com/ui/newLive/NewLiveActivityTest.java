@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -52,10 +53,13 @@ public class NewLiveActivityTest {
     TestUtil.storeActivatedSettings();
   }
 
+  private static ActivityController<NewLiveActivity> controller; // of the last open
+
   private static NewLiveActivity open(String id, String name) throws Exception {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewLiveActivity.class)
         .putExtra("category", new LiveCategoryModel(id, name, "0"));
-    NewLiveActivity a = Robolectric.buildActivity(NewLiveActivity.class, intent).setup().get();
+    controller = Robolectric.buildActivity(NewLiveActivity.class, intent).setup();
+    NewLiveActivity a = controller.get();
     RecyclerView rv = a.findViewById(R.id.liveChannelsRV);
     TestUtil.idleMainLooperUntil(() -> rv.getChildCount() > 0, 10000);
     return a;
@@ -184,6 +188,9 @@ public class NewLiveActivityTest {
     assertEquals("http://portal.example:2082/live/demo/demo/2.ts", a.mediaPlayer.getMedia().getUri().toString());
     click(row(a, 1));
     assertEquals(View.VISIBLE, visibility(a, R.id.full_screen));
+    org.videolan.libvlc.MediaPlayer player = a.mediaPlayer;
+    controller.pause().stop().destroy();
+    assertTrue(player.isReleased());
   }
 
   @Test
@@ -194,6 +201,25 @@ public class NewLiveActivityTest {
     Intent started = nextStarted();
     assertEquals(PlayerExo.class.getName(), started.getComponent().getClassName());
     assertEquals("http://portal.example:2082/live/demo/demo/1.ts", started.getStringExtra("url"));
+  }
+
+  @Test
+  public void theChannelListFiltersByNameAndAnEmptyQueryListsAllAgain() throws Exception {
+    NewLiveActivity a = open("1", "News");
+    AdapterChannels adapter = (AdapterChannels) a.liveChannelsRV.getAdapter();
+    adapter.getFilter().filter("two");
+    TestUtil.idleMainLooperUntil(() -> rows(a).equals(List.of("News Two")), 5000);
+    adapter.getFilter().filter("");
+    TestUtil.idleMainLooperUntil(() -> rows(a).size() == 3, 5000);
+  }
+
+  @Test
+  public void aRowClickedBeforeTheListIsLaidOutAgainIsIgnored() throws Exception {
+    NewLiveActivity a = open("1", "News");
+    View second = row(a, 1);
+    a.liveChannelsRV.getAdapter().notifyDataSetChanged(); // as a channel result does: no row has a position till layout
+    click(second);
+    assertTrue(playing(a).endsWith("/1.ts"));
   }
 
   @Test

@@ -135,7 +135,7 @@ class CategoryViewHolder extends RecyclerView.ViewHolder {
     Log.i("ZalApp","begin");
     if (hasFocus) {
       focusedPosition = getAdapterPosition();
-      if(focusedPosition>0)
+      if(focusedPosition>=0)
         listener.onCategoryFocused(categories.get(getAdapterPosition()));
       linear_channel_item.setBackground(ContextCompat.getDrawable(context, R.drawable.item_channel_style_focused));
       Log.i("ZalApp","true");
@@ -148,6 +148,8 @@ class CategoryViewHolder extends RecyclerView.ViewHolder {
 
   @OnClick(R.id.linear_channel_item)
   void play() {
+    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+      return;
     if(locked)
       listener.onLockedCategoryClick(categories.get(getAdapterPosition()), getAdapterPosition());
     else
