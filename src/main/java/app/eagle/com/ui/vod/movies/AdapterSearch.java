@@ -135,6 +135,9 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                // This runs on a worker thread, so it fills a local list; the shown one is swapped
+                // only in publishResults, on the UI thread.
+                List<MoviesModel> filteredList;
                 String charString = charSequence.toString();
                 if (charString.isEmpty()) {
                     filteredList = new ArrayList<>();
@@ -148,7 +151,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
                             filteredList1.add(movie);
                         }
                     }
-                    // performFiltering already assigns filteredList before the results are
+                    // The local filteredList stands in for the shown one until the results are
                     // published. The same list comes back in publishResults, which then tells the
                     // view it changed.
                     filteredList = filteredList1;

@@ -128,8 +128,8 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
     private MovieViewModel viewModel;
 
     /**
-     * Leaves search mode and rebuilds the category list for the current movie's category. Requires
-     * currentMovie to be non-null, so it must not run before the first list has loaded.
+     * Leaves search mode and rebuilds the category list for the current movie's category. With no
+     * current movie (an empty category, or before a list has loaded) the list stays as it is.
      */
     private void resetPlayerMode() {
         screenMode = "player";
@@ -139,6 +139,8 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
         // With searchAdapter null, favorite() and playMovie() go back to picking from the category
         // list.
         searchAdapter = null;
+        if (currentMovie == null)
+            return;
         viewModel.requestMoviesQuery(currentMovie.getCategoryId());
         loadCategory(currentMovie.getCategoryId());
     }
@@ -191,10 +193,11 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
         genre.setText(m.getGenre());
         plot.setText(m.getDescription());
         cast.setText(m.getActors());
-        // The trailer button is only ever made visible here and is never hidden again. Once shown,
-        // it stays visible for later movies that have no trailer.
+        // The trailer button shows only for a movie that has a trailer.
         if (m.getTrailerLink() != null && !m.getTrailerLink().isEmpty())
             trailer_btn.setVisibility(View.VISIBLE);
+        else
+            trailer_btn.setVisibility(View.GONE);
 
         trailer_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -235,8 +238,9 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
     @Override
     public void onSearchItemClicked(MoviesModel movie) {
         // A second click on the movie that is already selected plays it. The first click only
-        // selects it and requests its info.
-        if (movie.equals(currentMovie)) {
+        // selects it and requests its info; until that info is shown, a click requests it again
+        // rather than play the stream of the info shown before.
+        if (movie.equals(currentMovie) && movie.equals(infoMovie)) {
             playStream();
 
             liveMoviesRV.post(this::refreshList);
@@ -255,7 +259,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
     public void playStream() {
         if (currentInfo != null) {
             Log.e("currentMovieClicked", currentInfo.getUrl());
-            PlayerExo.launchMovie(MoviesActivity.this, "movies", currentMovie.getId(), currentInfo.getUrl());
+            PlayerExo.launchMovie(MoviesActivity.this, "movies", infoMovie.getId(), currentInfo.getUrl());
 
         }
     }
@@ -267,8 +271,9 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
             switch (listResource.status) {
                 case SUCCESS:
                     if (listResource.data != null) {
-                        // Items are appended, not replaced. A second SUCCESS adds the same movies
+                        // Items replace the list, so a second SUCCESS does not add the same movies
                         // again. currentMovie is set to the first item, if any.
+                        movies.clear();
                         movies.addAll(listResource.data);
                         currentMovie = movies.isEmpty() ? null : movies.get(0);
                         Log.d("jdoe", "set movies data");
@@ -298,6 +303,8 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
                     progressInfo.setVisibility(View.VISIBLE);
                     // falls through: the info panels are hidden while loading too
                 case ERROR:
+                    if (listResource.status == Resource.Status.ERROR)
+                        progressInfo.setVisibility(View.GONE);
                     movieLinearInfo.setVisibility(View.GONE);
                     movieLinearInfo2.setVisibility(View.GONE);
                     break;
@@ -436,6 +443,13 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
     }
 
     @Override
+    protected void onDestroy() {
+        if (focusTimer != null)
+            focusTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_1:
@@ -538,6 +552,9 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
         ed_search.requestFocus();
         new Thread() {
             private void buildSearch(ArrayList<MoviesModel> movies) {
+                // Search may have been left (back) while the list was loading.
+                if (!screenMode.equals("search"))
+                    return;
                 searchAdapter = new AdapterSearch(movies, MoviesActivity.this, MoviesActivity.this);
                 liveMoviesRV.setAdapter(searchAdapter);
                 // A new TextWatcher is added each time search opens and none is ever removed.

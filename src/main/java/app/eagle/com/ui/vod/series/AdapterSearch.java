@@ -125,6 +125,9 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                // This runs on a worker thread, so it fills a local list; the shown one is swapped
+                // only in publishResults, on the UI thread.
+                List<SeriesModel> filteredItems;
                 String charString = charSequence.toString();
                 // An empty query gives an empty result rather than the full list.
                 if (charString.isEmpty()) {

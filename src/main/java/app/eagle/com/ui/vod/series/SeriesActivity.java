@@ -130,6 +130,9 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
         liveSeriesRV.setAdapter(seriesAdapter);
         // A null searchAdapter marks player mode for playSeries and favorite.
         searchAdapter = null;
+        // With no current series (an empty category) the list stays as it is.
+        if (series == null)
+            return;
         viewModel.requestSeriesList(series.getCategoryId());
         loadCategory(series.getCategoryId());
     }
@@ -190,19 +193,19 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
 
             // An existing selection is kept; only the first load with no series picks the entry at
             // selectedPosition and shows its logo.
-            if (series != null)
-                return;
-            series = seriesList.get(selectedPosition);
+            if (series == null) {
+                series = seriesList.get(selectedPosition);
 
-            RequestOptions requestOptions = new RequestOptions()
-                    .dontTransform()
-                    .placeholder(R.drawable.icon)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .priority(Priority.HIGH);
-            Glide.with(this)
-                    .load(series.getLogo())
-                    .apply(requestOptions)
-                    .into(movieImage);
+                RequestOptions requestOptions = new RequestOptions()
+                        .dontTransform()
+                        .placeholder(R.drawable.icon)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .priority(Priority.HIGH);
+                Glide.with(this)
+                        .load(series.getLogo())
+                        .apply(requestOptions)
+                        .into(movieImage);
+            }
         }
 
         // The count label is updated on the UI thread; an empty list hides it instead of showing
@@ -426,6 +429,9 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
 
             // Builds the search adapter from all series and puts it in place of the category list.
             private void b(ArrayList series) {
+                // Search may have been left (back) while the list was loading.
+                if (!focusMode.equals("search"))
+                    return;
                 searchAdapter = new AdapterSearch(series, SeriesActivity.this, SeriesActivity.this);
                 liveSeriesRV.setAdapter(searchAdapter);
 
@@ -466,6 +472,13 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
         thread.start();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (previewTimer != null)
+            previewTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -554,6 +567,8 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
         SeriesModel s;
         if (searchAdapter == null)
             s = seriesList.get(seriesAdapter.getSelectedPosition());
+        else if (searchAdapter.getFocusedPosition() == -1 || searchAdapter.getFocusedPosition() >= searchAdapter.getItemCount())
+            return; // no result focused yet, or the results shrank below it
         else
             s = (SeriesModel) searchAdapter.getFilteredItems().get(searchAdapter.getFocusedPosition());
         if (s == null)
@@ -570,6 +585,8 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
         SeriesModel s;
         if (searchAdapter == null)
             s = seriesList.get(seriesAdapter.getSelectedPosition());
+        else if (searchAdapter.getFocusedPosition() == -1 || searchAdapter.getFocusedPosition() >= searchAdapter.getItemCount())
+            return;
         else
             s = (SeriesModel) searchAdapter.getFilteredItems().get(searchAdapter.getFocusedPosition());
         if (s == null)
@@ -582,8 +599,10 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
             viewModel.removeFavorite(s);
             // The category with id "-1" is the one whose list drops an item once it is
             // unfavorited, so the item is removed locally too.
-            if (category.getId().equals("-1"))
-                seriesList.remove(seriesAdapter.getSelectedPosition());
+            if (category.getId().equals("-1")) {
+                seriesList.remove(s);
+                seriesAdapter.notifyDataSetChanged();
+            }
         } else {
             ToastHelper.makeStyledText(this, "Series added to favorite", 1, 3).show();
             viewModel.addFavorite(s);

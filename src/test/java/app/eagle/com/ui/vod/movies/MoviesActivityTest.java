@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import app.eagle.com.ShadowTvResources;
 import app.eagle.com.TestUtil;
@@ -18,6 +19,7 @@ import app.eagle.com.data.db.ZalDao;
 import app.eagle.com.data.model.movies.MoviesModel;
 import app.eagle.com.data.model.moviesCategories.MoviesCategoriesModel;
 import app.eagle.com.ui.exo.PlayerExo;
+import app.viewmodel.MovieViewModel;
 import com.Eagle.appname.R;
 import java.io.File;
 import java.time.Duration;
@@ -136,6 +138,11 @@ public class MoviesActivityTest {
     assertEquals("10", dao().getMovie(101).getCategoryId());
     assertEquals(1, dao().getMovie(102).getFavorite());
     assertEquals(1, dao().getMovie(103).getFavorite());
+
+    ViewModelProviders.of(a).get(MovieViewModel.class).requestCategory(new MoviesCategoriesModel("10", "Action", "0", "2"));
+    until(() -> stub.requests().stream().filter(r -> r.contains("category_id=10")).count() == 2);
+    TestUtil.idleFor(1000); // the second answer replaces the list
+    assertEquals(2, list(a).getAdapter().getItemCount());
   }
 
   @Test
@@ -168,6 +175,14 @@ public class MoviesActivityTest {
     until(() -> "Night Chase".equals(text(a.getWindow().getDecorView(), R.id.name)));
     row(a, 1).performClick();
     assertEquals("http://portal.example:2082/movie/demo/demo/102.mp4", started().getStringExtra("url"));
+    TestUtil.enableClicks();
+    row(a, 0).performClick(); // selects Fast Road after the focus delay and asks for its info
+    while (!"Fast Road".equals(a.currentMovie.getName())) shadowOf(Looper.getMainLooper()).runOneTask();
+    TestUtil.enableClicks();
+    row(a, 1).performClick(); // Night Chase's info is still the one shown: its stream and its movie
+    Intent i = started();
+    assertEquals("http://portal.example:2082/movie/demo/demo/102.mp4", i.getStringExtra("url"));
+    assertEquals(102, i.getIntExtra("movieId", 0));
   }
 
   @Test
@@ -191,12 +206,17 @@ public class MoviesActivityTest {
   @Test
   public void greenSearchesByNameAndAResultCanBeFavouritedAndPlayed() throws Exception {
     MoviesActivity a = open("10", "Action", 2);
+    focus(a, 0);
     key(a, KeyEvent.KEYCODE_PROG_GREEN);
     EditText search = a.findViewById(R.id.ed_search);
     assertEquals(View.VISIBLE, search.getVisibility());
     until(() -> list(a).getAdapter() instanceof AdapterSearch);
     search.setText("CHASE");
     until(() -> list(a).getChildCount() == 1);
+    row(a, 0).performClick();
+    TestUtil.enableClicks();
+    row(a, 0).performClick(); // before its info is in: Fast Road's stream must not play
+    assertNull(started());
     assertEquals("Night Chase", text(row(a, 0), R.id.tv_channel_name_item));
     focus(a, 0);
     key(a, KeyEvent.KEYCODE_PROG_YELLOW);
@@ -235,6 +255,9 @@ public class MoviesActivityTest {
     until(() -> stub.requests().stream().anyMatch(r -> r.contains("category_id=12")));
     TestUtil.idleFor(1000); // the empty answer arrives
     assertEquals(0, list(a).getAdapter().getItemCount());
+    key(a, KeyEvent.KEYCODE_2); // search and back keep the empty list
+    key(a, KeyEvent.KEYCODE_BACK);
+    assertEquals(View.GONE, a.findViewById(R.id.ed_search).getVisibility());
   }
 
   @Test

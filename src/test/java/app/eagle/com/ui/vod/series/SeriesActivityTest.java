@@ -100,6 +100,7 @@ public class SeriesActivityTest {
     key(a, KeyEvent.KEYCODE_2);
     assertEquals(View.VISIBLE, a.ed_search.getVisibility());
     TestUtil.idleMainLooperUntil(() -> a.searchAdapter != null, 3000);
+    key(a, KeyEvent.KEYCODE_PROG_YELLOW); // no result yet: nothing to favourite
     a.ed_search.setText("harb");
     TestUtil.idleMainLooperUntil(() -> a.searchAdapter.getItemCount() == 1 && TestUtil.visibleTexts(a.liveSeriesRV).contains("The Harbour"), 3000);
     a.liveSeriesRV.getChildAt(0).findViewById(R.id.linear_channel_item).requestFocus(); // DOWN onto the result
@@ -114,5 +115,15 @@ public class SeriesActivityTest {
     key(a, KeyEvent.KEYCODE_1);
     assertEquals("No Youtube Trailer", TestUtil.latestToast());
     assertNull(shadowOf(a).getNextStartedActivity());
+  }
+
+  @Test
+  public void searchAndBackKeepAnEmptyCategory() throws Exception {
+    SeriesCategoriesModel empty = new SeriesCategoriesModel("21", "Empty", "0", "0");
+    SeriesActivity a = Robolectric.buildActivity(SeriesActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), SeriesActivity.class).putExtra("category", empty)).setup().get();
+    key(a, KeyEvent.KEYCODE_2);
+    key(a, KeyEvent.KEYCODE_BACK);
+    assertEquals(View.GONE, a.ed_search.getVisibility());
   }
 }
