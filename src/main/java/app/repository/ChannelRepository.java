@@ -211,8 +211,8 @@ public class ChannelRepository {
                                 liveData.setValue(Resource.error(data.getMessage(), null));
                             } else {
                                 // Only auth == 1 counts as success. A missing user info object
-                                // makes this line throw.
-                                if (data.getUserInfo().getAuth() == 1) {
+                                // counts as a failure.
+                                if (data.getUserInfo() != null && data.getUserInfo().getAuth() == 1) {
                                     liveData.setValue(Resource.success(response.body()));
                                 } else {
                                     liveData.setValue(Resource.error("Invalid userName or password", null));
@@ -285,9 +285,11 @@ public class ChannelRepository {
                     @Override
                     public void onResponse(Call<Epg> call, Response<Epg> response) {
                         Epg data = response.body();
-                        // With a null body nothing is set, so observers stay at the loading state.
+                        // A null body is reported as an error.
                         if (data != null) {
                             liveData.setValue(Resource.success(data));
+                        } else {
+                            liveData.setValue(Resource.error("Connection Error", null));
                         }
                     }
 

@@ -161,7 +161,7 @@ public class MovieRepository {
                     @Override
                     public void onFailure(Call<VodInfo> call, Throwable t) {
                         liveData.setValue(Resource.error("Connection Error", null));
-                        Log.e("bobTTT", t.getMessage());
+                        Log.e("bobTTT", String.valueOf(t.getMessage()));
                     }
                 });
         return liveData;

@@ -189,10 +189,12 @@ public class SeriesRepository {
                     @Override
                     public void onResponse(Call<List<RecordedChannel>> call, Response<List<RecordedChannel>> response) {
                         List<RecordedChannel> data = response.body();
-                        // A null body sets nothing, so observers stay at the loading state.
+                        // A null body is reported as an error.
                         if (data != null) {
                             Log.e("onEpisodesResponse", String.valueOf(data.size()));
                             liveData.setValue(Resource.success(data));
+                        } else {
+                            liveData.setValue(Resource.error("Can't get Recorded", null));
                         }
                     }
 
@@ -296,7 +298,7 @@ public class SeriesRepository {
                     @Override
                     public void onFailure(Call<SeriesInfo> call, Throwable t) {
                         liveData.setValue(Resource.error("Connection Error", null));
-                        Log.e("Aj", t.getMessage());
+                        Log.e("Aj", String.valueOf(t.getMessage()));
                     }
                 });
         return liveData;

@@ -17,6 +17,7 @@ import app.eagle.com.data.model.series.SeriesModel;
 import app.eagle.com.data.model.seriesCategory.SeriesCategoriesModel;
 import app.eagle.com.data.model.seriesInfo.SeriesInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import logging.AppLog;
@@ -69,8 +70,8 @@ public class SeriesViewModel extends ViewModel {
             );
     private MutableLiveData<Integer> seasonTrigger = new MutableLiveData<Integer>();
     /**
-     * The season id is passed to episodesForSeason but not used there, so every season yields the
-     * same episode list.
+     * The season id is passed to episodesForSeason, which keeps the stored episodes of that
+     * season.
      */
     private LiveData<List<EpisodeModel>> episodesBySeason =
             androidx.lifecycle.Transformations.switchMap(
@@ -81,7 +82,13 @@ public class SeriesViewModel extends ViewModel {
 
     private LiveData<List<EpisodeModel>> episodesForSeason(Integer sid) {
 
-        return database.dao().getEpisodes();
+        return androidx.lifecycle.Transformations.map(database.dao().getEpisodes(), all -> {
+            List<EpisodeModel> seasonEpisodes = new ArrayList<>();
+            for (EpisodeModel episode : all) {
+                if (String.valueOf(sid).equals(episode.getSeason())) seasonEpisodes.add(episode);
+            }
+            return seasonEpisodes;
+        });
 
     }
 
@@ -179,6 +186,10 @@ public class SeriesViewModel extends ViewModel {
 
     public LiveData<Resource<List<RecordedChannel>>> getRecordedChannels() {
         return recordedChannelsLiveData;
+    }
+
+    public void requestRecordedChannels(String url) {
+        recordedTrigger.setValue(url);
     }
 
     public void requestSeriesList(String catId) {

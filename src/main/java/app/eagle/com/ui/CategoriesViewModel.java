@@ -189,7 +189,7 @@ public class CategoriesViewModel extends ViewModel {
     }
 
     /**
-     * Delete and insert run in order on one thread. The update of the old rows then starts on a
+     * Delete and insert run in order on one thread. The update keeping the old locks then starts on a
      * separate thread, after the insert.
      */
     private void replaceLiveCategories(List<LiveCategoryModel> categoryModels){
@@ -202,8 +202,13 @@ public class CategoriesViewModel extends ViewModel {
                 List<LiveCategoryModel> oldcategories = database.getCategoryDao().getAllLiveCategories();
                 database.getCategoryDao().deleteAllLiveCategories();
                 database.getCategoryDao().insertLiveCategories(categoryModels.toArray(new LiveCategoryModel[0]));
-                // write the previous rows back over the fresh ones so their stored state is kept
-                storeLiveCategories(oldcategories);
+                for (LiveCategoryModel fresh : categoryModels) {
+                    for (LiveCategoryModel old : oldcategories) {
+                        if (old.getId().equals(fresh.getId())) fresh.setIsLocked(old.getIsLocked());
+                    }
+                }
+                // write the previous rows' lock state back over the fresh ones so it is kept
+                storeLiveCategories(categoryModels);
             }
         }.start();
     }

@@ -102,6 +102,16 @@ public class ChooseTest {
   }
 
   @Test
+  public void aRefreshTakesTheServersCategoryAndKeepsItsLock() throws Exception {
+    LiveCategoryModel stored = new LiveCategoryModel("1", "Old News", "0");
+    stored.setIsLocked(1);
+    ZalApp.getDatabase().getCategoryDao().insertLiveCategories(stored);
+    open();
+    TestUtil.idleMainLooperUntil(() -> column("SELECT isLocked FROM live_categories WHERE id = '1'").equals(Arrays.asList("1")), 3000);
+    assertEquals(Arrays.asList("News"), column("SELECT name FROM live_categories WHERE id = '1'"));
+  }
+
+  @Test
   public void eachTileAndCategoryOpensItsScreen() throws Exception {
     Choose a = open();
     clickRow(a.liveCategoriesRV, "Sports");

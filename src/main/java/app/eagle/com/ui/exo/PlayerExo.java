@@ -228,7 +228,8 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
                         }
                         // The episode list is deduplicated by equals before indexing, so
                         // selectedEpisode refers to the position in the deduplicated list. If the
-                        // season query returns nothing the list stays empty and this get throws.
+                        // season query returns nothing there is no episode to play.
+                        if (episodes.isEmpty()) return;
                         videoItem = new VideoItem(url,series.getName() + " - " + episodes.get(selectedEpisode).getName(),series.getLogo(),episodes.get(selectedEpisode).getPlayerTime());
 
                         playEpisode();
@@ -275,6 +276,10 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
         releasePlayer();
         clearStartPosition();
         setIntent(intent);
+        // The old media is dropped, so no player is built for it on resume, and the screen is
+        // built again for the new intent's media.
+        mediaSource = null;
+        recreate();
     }
 
     @Override
@@ -359,6 +364,14 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
             releasePlayer();
         }
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (routeCallback != null) {
+            MediaRouter.getInstance(this).removeCallback(routeCallback);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -485,7 +498,7 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
 
             // The new item starts at 0 ms because the player moved to the start of the next
             // window, not to a saved position.
-            videoItem = new VideoItem(url,series.getName() + " - " + nextEpisode.getName(),series.getLogo(),0);
+            videoItem = new VideoItem(nextEpisode.getUrl(),series.getName() + " - " + nextEpisode.getName(),series.getLogo(),0);
         }
 
     }
@@ -659,7 +672,7 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
                 new MediaRouteSelector.Builder()
                         .addControlCategory(CastMediaControlIntent.categoryForCast(getString(R.string.app_id)))
                         .build(),
-                new MediaRouter.Callback() {
+                routeCallback = new MediaRouter.Callback() {
                     public int lastRoutes = 0;
                     @Override
                     public void onRouteChanged(MediaRouter router, MediaRouter.RouteInfo info) {
@@ -678,6 +691,8 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
     }
 
     MediaRouteButton mediaRouteButton;
+    // Added in setupCastButton with an active scan, and removed when the activity is destroyed.
+    private MediaRouter.Callback routeCallback;
 
     private void setPlaybackRoute(PlaybackRoute playbackRoute) {
         this.playbackRoute = playbackRoute;

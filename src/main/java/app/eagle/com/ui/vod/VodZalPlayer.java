@@ -196,6 +196,8 @@ public class VodZalPlayer extends AppCompatActivity
 
         List<EpisodeModel> episodes1 =
             database.seriesDao().getEpisodes(String.valueOf(seriesId), String.valueOf(season));
+        // The list is filled here and handed to the adapter's list on the UI thread.
+        List<EpisodeModel> episodes = new ArrayList<>();
         // An empty result keeps the episodes of the previous season in the list.
         if (episodes1.size() > 0) {
           episodes.clear();
@@ -208,6 +210,10 @@ public class VodZalPlayer extends AppCompatActivity
         }
         runOnUiThread(
             () -> {
+              if (episodes.size() > 0) {
+                VodZalPlayer.this.episodes.clear();
+                VodZalPlayer.this.episodes.addAll(episodes);
+              }
               // Nothing is refreshed until loadSeasons has created the episodes adapter.
               if (episodesAdapter != null) {
                 episodesAdapter.setKeepFocus(true);
@@ -332,7 +338,8 @@ public class VodZalPlayer extends AppCompatActivity
     rv_recorded.setAdapter(recordedAdapter);
     rv_recorded.setVisibility(View.VISIBLE);
     rv_recorded.requestFocus();
-    // An empty list throws here, since the first channel is always played.
+    // The first channel is played; an empty list plays nothing.
+    if (recordedChannels.isEmpty()) return;
     selectedRecordedChannel = recordedChannels.get(0);
     playUrl(selectedRecordedChannel.getUrl());
   }
@@ -384,6 +391,7 @@ public class VodZalPlayer extends AppCompatActivity
     // Heights of 720 or more count as HD; 1280 x 720 gives "1280 x 720 HD".
     videoSizeInfo = i2 >= 720 ? videoSizeInfo + " HD" : videoSizeInfo + " SD";
     tv_VideoSize.setVisibility(View.VISIBLE);
+    tv_VideoSize.setText(videoSizeInfo);
     // Throws if contentType is null; the result is discarded.
     contentType.equals("movies");
     videoSizeInfo = "";
@@ -561,14 +569,20 @@ public class VodZalPlayer extends AppCompatActivity
     contentType = getIntent().getStringExtra("type");
     // A missing "type" extra makes contentType null and this throws.
     if (contentType.equals("movies")) {
+      menuState = "player";
       movieId = getIntent().getIntExtra("movieId", -1);
       if (movieId != -1) {
 
         new Thread() {
           private void playMovie() {
             if (movie != null) {
-              // The category id is played as the URL.
-              playUrl(movie.getCategoryId());
+              // The stream address comes with the movie's info.
+              movieViewModel.getInfoResult().observe(VodZalPlayer.this, resource -> {
+                if (resource.status == Resource.Status.SUCCESS && resource.data != null && !resource.data.isEmpty()) {
+                  playUrl(resource.data.get(0).getUrl());
+                }
+              });
+              movieViewModel.requestInfo(String.valueOf(movieId));
             }
           }
 
@@ -643,6 +657,10 @@ public class VodZalPlayer extends AppCompatActivity
       case KeyEvent.KEYCODE_DPAD_RIGHT:
       case KeyEvent.KEYCODE_ALT_RIGHT:
         // LEFT and RIGHT swap focus between the season and episode lists.
+        // A series has no lists to swap until its seasons have loaded.
+        if (contentType.equals("series") && seasonsAdapter == null) {
+          return true;
+        }
         switch (menuState) {
           case "menu_epis":
             menuState = "menu_seas";

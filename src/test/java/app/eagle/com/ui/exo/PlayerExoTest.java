@@ -114,6 +114,16 @@ public class PlayerExoTest {
     assertEquals(View.GONE, a.findViewById(R.id.loadingView).getVisibility());
   }
 
+  @Test
+  public void aNewIntentBuildsTheScreenAgain() throws Exception {
+    PlayerExo a = open(f -> PlayerExo.launchUrl(f, STREAM, "News One"));
+    // (Robolectric builds it again from the controller's first intent; a device takes the one set by setIntent.)
+    c.pause().newIntent(new Intent(a, PlayerExo.class).putExtra("url", STREAM).putExtra("title", "News Two")).resume();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(c.get() != a);
+    play(() -> c.get().player.getPlaybackState() == Player.STATE_READY);
+  }
+
   private void movie(int playerTime) {
     MoviesModel m = new MoviesModel();
     m.setId(101);
@@ -176,6 +186,16 @@ public class PlayerExoTest {
     assertEquals("The Harbour - The Storm", title(a));
     c.pause().stop();
     assertEquals(1, dao.getSeriesById(201).getSelectedEpisod());
+  }
+
+  @Test
+  public void aSeasonWithoutStoredEpisodesOpensWithoutPlaying() throws Exception {
+    SeriesModel s = new SeriesModel();
+    s.setId(201);
+    dao.insertSeries(s);
+    PlayerExo a = open(f -> PlayerExo.launchSeriesEpisode(f, "series", 201, 3, 0, "http://portal.example:2082/series/demo/demo/2011.mp4"));
+    assertEquals(null, a.player);
+    c.pause().stop().destroy();
   }
 
   @Test

@@ -7,17 +7,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import app.eagle.com.ShadowTvResources;
 import app.eagle.com.TestUtil;
+import app.eagle.com.ZalApp;
+import app.eagle.com.data.model.movies.MoviesModel;
 import app.eagle.com.ui.exo.PlayerExo;
 import app.eagle.com.ui.vod.series.SeriesActivity;
 import app.eagle.com.ui.vod.series.SeriesActivityTest;
+import app.viewmodel.SeriesViewModel;
 import com.Eagle.appname.R;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -85,6 +90,38 @@ public class VodZalPlayerTest {
     TestUtil.idleMainLooperUntil(() -> TestUtil.visibleTexts(a.rv_Episodes).equals(List.of("2-New Season", "2-Farewell")), 3000);
     key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
     assertNotNull(a.rv_Episodes.getFocusedChild());
+
+    SeriesViewModel vm = new SeriesViewModel(); // the season trigger gives that season's episodes only
+    List<String> seasons = new ArrayList<>();
+    vm.getEpisodes().observeForever(l -> l.forEach(e -> seasons.add(e.getSeason())));
+    vm.requestEpisodesForSeason(2);
+    TestUtil.idleMainLooperUntil(() -> !seasons.isEmpty(), 3000);
+    assertEquals(List.of("2", "2"), seasons);
+  }
+
+  @Test
+  public void leftAndRightBeforeTheSeasonsHaveLoadedDoNothing() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodZalPlayer.class).putExtra("type", "series")
+        .putExtra("seriesId", 999).putExtra("categoryId", "20");
+    VodZalPlayer a = Robolectric.buildActivity(VodZalPlayer.class, intent).setup().get();
+    key(a, KeyEvent.KEYCODE_DPAD_LEFT);
+    key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+    assertFalse(a.isFinishing());
+  }
+
+  @Test
+  public void aMoviePlaysItsStreamAndBackClosesIt() throws Exception {
+    MoviesModel m = new MoviesModel();
+    m.setId(101);
+    ZalApp.getDatabase().dao().insertMovies(m);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodZalPlayer.class).putExtra("type", "movies").putExtra("movieId", 101);
+    VodZalPlayer a = Robolectric.buildActivity(VodZalPlayer.class, intent).setup().get();
+    PortalStub stub = PortalStub.start();
+    playUntil(() -> stub.requests().contains("/movie/demo/demo/101.mp4"));
+    assertTrue(stub.requests().contains("/movie/demo/demo/101.mp4"));
+    key(a, KeyEvent.KEYCODE_DPAD_LEFT);
+    key(a, KeyEvent.KEYCODE_BACK);
+    assertTrue(a.isFinishing());
   }
 
   @Test
@@ -116,5 +153,18 @@ public class VodZalPlayerTest {
     assertEquals(Player.STATE_ENDED, player.getPlaybackState());
     assertTrue(PortalStub.start().requests().contains("/records/1.ts"));
     assertFalse(a.isFinishing());
+  }
+
+  @Test
+  public void theRecordedListLoadsOnRequestAndMayBeEmpty() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodZalPlayer.class).putExtra("type", "recorded")
+        .putExtra("url", "http://portal.example:2082/records/1.ts");
+    VodZalPlayer a = Robolectric.buildActivity(VodZalPlayer.class, intent).setup().get();
+    SeriesViewModel vm = ViewModelProviders.of(a).get(SeriesViewModel.class);
+    vm.requestRecordedChannels("");
+    TestUtil.idleMainLooperUntil(() -> TestUtil.visibleTexts(a.rv_recorded).contains("News One - Morning News"), 5000);
+    PortalStub.start().useCatalog(new File("src/test/resources/live-catalog.json")); // its user has no recordings
+    vm.requestRecordedChannels("");
+    TestUtil.idleMainLooperUntil(() -> a.rv_recorded.getAdapter().getItemCount() == 0, 5000);
   }
 }
