@@ -425,7 +425,9 @@ public class VodZalPlayer extends AppCompatActivity
         } else if (contentType.equals("recorded")) {
           Log.i(TAG, "playbackState:STATE_ENDED");
           rv_recorded.setVisibility(View.VISIBLE);
+          // The recorded list is loaded the first time it is shown.
           if (recordedAdapter != null) recordedAdapter.notifyDataSetChanged();
+          else seriesViewModel.requestRecordedChannels(getIntent().getStringExtra("url"));
           menuState = "menu_recorded";
         } else {
           finish();

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import app.eagle.com.ShadowTvResources;
 import app.eagle.com.TestUtil;
@@ -144,27 +143,26 @@ public class VodZalPlayerTest {
   }
 
   @Test
-  public void aRecordingPlaysToItsEndWithoutCrashing() throws Exception {
+  public void aRecordingPlaysToItsEndAndThenListsTheRecordings() throws Exception {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodZalPlayer.class).putExtra("type", "recorded")
         .putExtra("url", "http://portal.example:2082/records/1.ts");
     VodZalPlayer a = Robolectric.buildActivity(VodZalPlayer.class, intent).setup().get();
-    Player player = ((PlayerView) a.findViewById(R.id.video_view)).getPlayer();
-    playUntil(() -> player.getPlaybackState() == Player.STATE_ENDED);
-    assertEquals(Player.STATE_ENDED, player.getPlaybackState());
+    playUntil(() -> TestUtil.visibleTexts(a.rv_recorded).contains("News One - Morning News")); // shown at the end
+    assertTrue(TestUtil.visibleTexts(a.rv_recorded).contains("News One - Morning News"));
     assertTrue(PortalStub.start().requests().contains("/records/1.ts"));
     assertFalse(a.isFinishing());
   }
 
   @Test
-  public void theRecordedListLoadsOnRequestAndMayBeEmpty() throws Exception {
+  public void theRecordedListMayBeEmpty() throws Exception {
+    PortalStub.start().useCatalog(new File("src/test/resources/live-catalog.json")); // its user has no recordings
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodZalPlayer.class).putExtra("type", "recorded")
         .putExtra("url", "http://portal.example:2082/records/1.ts");
     VodZalPlayer a = Robolectric.buildActivity(VodZalPlayer.class, intent).setup().get();
-    SeriesViewModel vm = ViewModelProviders.of(a).get(SeriesViewModel.class);
-    vm.requestRecordedChannels("");
-    TestUtil.idleMainLooperUntil(() -> TestUtil.visibleTexts(a.rv_recorded).contains("News One - Morning News"), 5000);
-    PortalStub.start().useCatalog(new File("src/test/resources/live-catalog.json")); // its user has no recordings
-    vm.requestRecordedChannels("");
-    TestUtil.idleMainLooperUntil(() -> a.rv_recorded.getAdapter().getItemCount() == 0, 5000);
+    Player player = ((PlayerView) a.findViewById(R.id.video_view)).getPlayer();
+    playUntil(() -> a.rv_recorded.getAdapter() != null);
+    assertEquals(Player.STATE_ENDED, player.getPlaybackState());
+    assertEquals(0, a.rv_recorded.getAdapter().getItemCount());
+    assertFalse(a.isFinishing());
   }
 }
