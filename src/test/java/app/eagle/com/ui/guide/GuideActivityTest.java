@@ -122,6 +122,8 @@ public class GuideActivityTest {
         + "{\"id\": 1, \"name\": \"News One\", \"category_id\": \"1\", \"listings\": [{\"title\": {}, \"start\": 0, \"duration\": 60}]},"
         + "{\"id\": 2, \"name\": \"News Two\", \"category_id\": \"1\", \"listings\": [{\"title\": \"Weather\", \"start\": 0, \"duration\": 60}]}]}");
     open(file, "Weather"); // channel 1's answer does not parse: its request fails
+    // the rows bound again for Weather queue channel 1 once more: its second failure lands here, not in the next test
+    TestUtil.idleMainLooperUntil(() -> org.robolectric.shadows.ShadowToast.shownToastCount() >= 2, 5000);
   }
 
   /** One channel with a programme at 12:30 today and one on 30 December 2040 (in week 1 of 2041). */
