@@ -640,4 +640,17 @@ public final class ResourceIds {
 	public final static int[] ATTRS_010100C4_1 = {16842948};
 
 	public final static int[] ATTRS_010100D0_3 = {16842960, 16842994, 16842995};
+
+	// Compiled view id values.
+
+	/**
+	 * Fixed at class load; these are compiled view ids, not values to edit by hand.
+	 */
+	public static final int firstViewId;
+	public static final int secondViewId;
+
+	static {
+		firstViewId = 2131362153;
+		secondViewId = 2131362806;
+	}
 }

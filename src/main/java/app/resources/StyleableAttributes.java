@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 // Compiled attribute id sets and the indexes into them.
 public final class StyleableAttributes {
