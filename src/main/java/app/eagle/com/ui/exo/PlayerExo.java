@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -29,6 +30,7 @@ import app.eagle.com.data.model.series.Episodes.EpisodeModel;
 import app.eagle.com.data.model.series.SeriesModel;
 
 import com.Eagle.appname.R;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
@@ -43,9 +45,11 @@ import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.MediaInfo;
@@ -54,7 +58,6 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
-import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.images.WebImage;
@@ -120,13 +123,13 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
 
     private MediaInfo buildMediaInfo() {
         // 1 = movie media type
-        MediaMetadata movieMetadata = new MediaMetadata(1);
-        movieMetadata.putString("com.google.android.gms.cast.metadata.TITLE", videoItem.getTitle());
+        MediaMetadata movieMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        movieMetadata.putString(MediaMetadata.KEY_TITLE, videoItem.getTitle());
         movieMetadata.addImage(new WebImage(Uri.parse(videoItem.getImageUrl())));
 
         // 1 = buffered stream type
         return new MediaInfo.Builder(videoItem.getUrl())
-                .setStreamType(1)
+                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                 .setContentType("videos/mkv")
                 .setMetadata(movieMetadata)
                 .build();
@@ -285,7 +288,7 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
     @Override
     public void onStart() {
         super.onStart();
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             initializePlayer();
             if (playerView != null) {
                 playerView.onResume();
@@ -298,7 +301,7 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
         super.onResume();
         // The player == null check also covers newer APIs when onStop released the player and the
         // activity resumes without a fresh onStart pairing.
-        if (Util.SDK_INT <= 23 || player == null) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             initializePlayer();
             if (playerView != null) {
                 playerView.onResume();
@@ -308,8 +311,7 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
         if (castContext!= null) {
             castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
         }
-        Session session = castSession;
-        if (session == null || !session.isConnected()) {
+        if (castSession == null || !castSession.isConnected()) {
             setPlaybackRoute(PlaybackRoute.LOCAL);
         } else {
             setPlaybackRoute(PlaybackRoute.REMOTE);
@@ -319,7 +321,7 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
     @Override
     public void onPause() {
         super.onPause();
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onPause();
             }
@@ -357,7 +359,7 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
         // visible while paused in multi-window mode; on older APIs it lives from onResume to
         // onPause instead. The matching checks in onStart, onResume and onPause must keep the same
         // split of 23 or the player leaks or is created twice.
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onPause();
             }
@@ -411,7 +413,7 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
             trackSelector.setParameters(this.trackSelectorParameters);
 
             player =
-                    new SimpleExoPlayer.Builder(/* context= */ this,new DefaultRenderersFactory(this).setExtensionRendererMode(2))
+                    new SimpleExoPlayer.Builder(/* context= */ this,new DefaultRenderersFactory(this).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER))
                             .setTrackSelector(trackSelector)
                             .build();
 
@@ -432,8 +434,8 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
 
             if (ZalApp.getSettings().getResizeMode().equals("stretch")) {
                 // fill resize mode and cropping video scaling mode
-                playerView.setResizeMode(3);
-                player.setVideoScalingMode(2);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+                player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             }
         }
     }
@@ -473,8 +475,8 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
      */
     private void clearStartPosition() {
         autoPlay = true;
-        window = -1;
-        position = -9223372036854775807L;
+        window = C.INDEX_UNSET;
+        position = C.TIME_UNSET;
     }
 
     /**
@@ -550,8 +552,8 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
         // sources merged so far, so n subtitle URLs give n nested merges around the video.
         if (subtitles != null) {
             for (String subtitle : subtitles) {
-                Format subtitleFormat = Format.createTextSampleFormat(null, "application/ttml+xml", 1, "en");
-                SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(subtitle), subtitleFormat, -9223372036854775807L);
+                Format subtitleFormat = Format.createTextSampleFormat(null, MimeTypes.APPLICATION_TTML, C.SELECTION_FLAG_DEFAULT, "en");
+                SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(subtitle), subtitleFormat, C.TIME_UNSET);
                 videoSource = new MergingMediaSource(videoSource, subtitleSource);
             }
         }
@@ -597,7 +599,7 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
             // generic message.
             loadingView.setVisibility(View.GONE);
             // 1 = renderer error
-            if (error.type == 1) {
+            if (error.type == ExoPlaybackException.TYPE_RENDERER) {
                 Exception cause = error.getRendererException();
                 if (cause instanceof com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) {
                     com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException decoderInitializationException = (com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) cause;
@@ -687,7 +689,7 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
                             mediaRouteButton.setVisibility(View.GONE);
                     }
                 },
-                1);
+                MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN);
     }
 
     MediaRouteButton mediaRouteButton;
@@ -809,13 +811,13 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int state) {
         switch (state) {
-            case 1:
+            case Player.STATE_IDLE:
                 Log.i("OttExoPlayer", "playbackState:STATE_IDLE");
                 break;
-            case 2:
+            case Player.STATE_BUFFERING:
                 Log.i("OttExoPlayer", "playbackState:STATE_BUFFERING");
                 break;
-            case 3:
+            case Player.STATE_READY:
                 selectTracksButton.setVisibility(View.VISIBLE);
                 Log.i("OttExoPlayer", "playbackState:STATE_READY");
                 loadingView.setVisibility(View.GONE);
@@ -823,7 +825,7 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
                 playerView.getSubtitleView();
 
                 break;
-            case 4:
+            case Player.STATE_ENDED:
                 Log.i("OttExoPlayer", "playbackState:STATE_ENDED");
                 // Reaching the end of the media closes the player screen, which runs onStop and
                 // saves the start position.
@@ -849,7 +851,7 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
                                         0);
                         // Index 2 refers to the position of the drawable attribute within the
                         // styleable array passed above.
-                        Drawable drawable = attributes.getDrawable(2);
+                        Drawable drawable = attributes.getDrawable(androidx.mediarouter.R.styleable.MediaRouteButton_externalRouteEnabledDrawable);
                         attributes.recycle();
 
                         androidx.core.graphics.drawable.DrawableCompat.setTint(

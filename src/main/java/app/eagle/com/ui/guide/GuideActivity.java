@@ -348,13 +348,11 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if(hasFocus){
-            // These are the numeric values of FLAG_FULLSCREEN, FLAG_TRANSLUCENT_STATUS and
-            // FLAG_TRANSLUCENT_NAVIGATION. 4098 is SYSTEM_UI_FLAG_HIDE_NAVIGATION together with
-            // SYSTEM_UI_FLAG_IMMERSIVE. They are reapplied whenever the window regains focus.
-            getWindow().addFlags(1024);
-            getWindow().addFlags(67108864);
-            getWindow().addFlags(134217728);
-            getWindow().getDecorView().setSystemUiVisibility(4098);
+            // They are reapplied whenever the window regains focus.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 }

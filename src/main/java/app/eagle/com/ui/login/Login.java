@@ -613,8 +613,7 @@ public class Login extends AppCompatActivity implements Player.EventListener, Vi
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int state) {
-        // 4: playback has ended
-        if (state == 4) {
+        if (state == Player.STATE_ENDED) {
             releasePlayer();
             playerView.setVisibility(View.GONE);
         }

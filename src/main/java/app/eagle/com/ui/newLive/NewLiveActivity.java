@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -55,6 +56,7 @@ import butterknife.OnClick;
 import com.Eagle.appname.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
@@ -97,6 +99,7 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -367,7 +370,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                 DefaultTrackSelector.Parameters mIntialParameters = new DefaultTrackSelector.ParametersBuilder(this).build();
                 trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
                 trackSelector.setParameters(mIntialParameters);
-                DefaultRenderersFactory rendererFactory = new DefaultRenderersFactory(this).setExtensionRendererMode(2);
+                DefaultRenderersFactory rendererFactory = new DefaultRenderersFactory(this).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
                 exoPlayer = new SimpleExoPlayer.Builder(this, rendererFactory).setTrackSelector(trackSelector).build();
                 playerView.setPlayer(exoPlayer);
                 exoPlayer.prepare(mediaSource);
@@ -376,8 +379,8 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                 playerView.setUseController(false);
                 exoPlayer.addListener(this);
                 exoPlayer.addVideoListener(this);
-                playerView.setResizeMode(3);
-                exoPlayer.setVideoScalingMode(2);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+                exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
 
                 // The surface listeners are set again for each new player. A tap toggles
                 // fullscreen, and a long press returns false so it is not consumed.
@@ -1311,22 +1314,22 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
 
 
     /**
-     * Playback states are compared as raw ints: 1 idle, 2 buffering, 3 ready. Other values are
+     * Idle, buffering and ready are logged; other states are
      * ignored.
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         String stateString;
         switch (playbackState) {
-            case 1:
+            case Player.STATE_IDLE:
                 stateString = "playbackState:STATE_IDLE";
                 Log.i("NewLiveActivity", stateString);
                 break;
-            case 2:
+            case Player.STATE_BUFFERING:
                 stateString = "playbackState:STATE_BUFFERING";
                 Log.i("NewLiveActivity", stateString);
                 break;
-            case 3:
+            case Player.STATE_READY:
                 stateString = "playbackState:STATE_READY";
                 Log.i("NewLiveActivity", stateString);
                 playerView.getSubtitleView();
@@ -1368,7 +1371,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     @Override
     public void onStart() {
         super.onStart();
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             playCurrentChannel();
             if (playerView != null) {
                 playerView.onResume();
@@ -1390,7 +1393,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         super.onResume();
         // onResume also restarts playback on newer versions when there is no ExoPlayer, for
         // example after onStop released it.
-        if ((Util.SDK_INT <= 23 || exoPlayer == null)) {
+        if ((Util.SDK_INT <= Build.VERSION_CODES.M || exoPlayer == null)) {
             playCurrentChannel();
             if (playerView != null) {
                 playerView.onResume();
@@ -1402,7 +1405,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
     @Override
     public void onPause() {
         super.onPause();
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onPause();
             }
@@ -1437,7 +1440,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
 
 
 
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onPause();
             }
@@ -1489,9 +1492,9 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
      */
     private MediaInfo buildCastMediaInfo() {
         MediaMetadata movieMetadata =
-                new MediaMetadata(1);
+                new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
 
-        movieMetadata.putString("com.google.android.gms.cast.metadata.TITLE", currentChannel.getName());
+        movieMetadata.putString(MediaMetadata.KEY_TITLE, currentChannel.getName());
         movieMetadata.addImage(new com.google.android.gms.common.images.WebImage(Uri.parse(currentChannel.getLogo())));
         Log.e("devlog", currentChannel.getChannelStreamUrl().replace(".ts", ".m3u8"));
 

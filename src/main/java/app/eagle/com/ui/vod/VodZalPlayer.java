@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -47,6 +48,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -259,7 +261,7 @@ public class VodZalPlayer extends AppCompatActivity
           }
           break;
         case ERROR:
-          ToastHelper.create(this, resource.message, 1, 3).show();
+          ToastHelper.create(this, resource.message, Toast.LENGTH_LONG, 3).show();
 
           break;
         default:
@@ -319,7 +321,7 @@ public class VodZalPlayer extends AppCompatActivity
           }
           break;
         case ERROR:
-          ToastHelper.create(this, resource.message, 1, 3).show();
+          ToastHelper.create(this, resource.message, Toast.LENGTH_LONG, 3).show();
           break;
         default:
           break;
@@ -366,7 +368,7 @@ public class VodZalPlayer extends AppCompatActivity
     player.addListener(this);
     player.addVideoListener(this);
     playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-    player.setVideoScalingMode(2);
+    player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
   }
   private void showSeriesInfo(SeriesModel series) {
     seriesViewModel.selectSeries(series);
@@ -401,16 +403,16 @@ public class VodZalPlayer extends AppCompatActivity
   public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     // States 1 to 4 are idle, buffering, ready and ended, matching the log texts.
     switch (playbackState) {
-      case 1:
+      case Player.STATE_IDLE:
         Log.i(TAG, "playbackState:STATE_IDLE");
         break;
-      case 2:
+      case Player.STATE_BUFFERING:
         Log.i(TAG, "playbackState:STATE_BUFFERING");
         break;
-      case 3:
+      case Player.STATE_READY:
         Log.i(TAG, "playbackState:STATE_READY");
         break;
-      case 4:
+      case Player.STATE_ENDED:
         // At the end of playback a series or recording shows its list again; a movie closes the
         // activity.
         Log.i(TAG, "playbackState:STATE_ENDED");
