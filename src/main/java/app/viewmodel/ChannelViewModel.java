@@ -70,7 +70,6 @@ public class ChannelViewModel extends ViewModel {
     private LiveData<Resource<List<ChannelModel>>> channelsByCategory =
             androidx.lifecycle.Transformations.switchMap(
                     categoryTrigger,
-                    (Function<LiveCategoryModel, LiveData<Resource<List<ChannelModel>>>>)
                             cat -> this.channelRepository.fetchChannels(
                                     this.userConfig.getPortalUrl(),
                                     "channel",
@@ -154,7 +153,6 @@ public class ChannelViewModel extends ViewModel {
     private LiveData<List<ChannelModel>> channelsLiveData =
             androidx.lifecycle.Transformations.switchMap(
                     channelQueryTrigger,
-                    (Function<String, LiveData<List<ChannelModel>>>)
                             catId -> loadChannelsByCategory(catId)
             );
 
@@ -184,7 +182,6 @@ public class ChannelViewModel extends ViewModel {
     private LiveData<Resource<RecordResponse>> recordResult =
             androidx.lifecycle.Transformations.switchMap(
                     recordTrigger,
-                    (Function<String, LiveData<Resource<RecordResponse>>>)
                             streamId -> channelRepository.fetchRecord(streamId)
             );
 
@@ -192,7 +189,6 @@ public class ChannelViewModel extends ViewModel {
     private LiveData<ResponseBody> channelInfoResult =
             androidx.lifecycle.Transformations.switchMap(
                     channelInfoTrigger,
-                    (Function<String, LiveData<ResponseBody>>)
                             id -> channelRepository.fetchTrailerUrl(id)
             );
 
@@ -204,7 +200,6 @@ public class ChannelViewModel extends ViewModel {
     private LiveData<Resource<Epg>> epgResult =
             androidx.lifecycle.Transformations.switchMap(
                     epgTrigger,
-                    (Function<String, LiveData<Resource<Epg>>>)
                             stream -> channelRepository.fetchEpg(stream)
             );
 
@@ -212,7 +207,6 @@ public class ChannelViewModel extends ViewModel {
     private LiveData<Resource<Epg>> epgNowResult =
             androidx.lifecycle.Transformations.switchMap(
                     epgNowTrigger,
-                    (Function<String, LiveData<Resource<Epg>>>)
                             stream -> channelRepository.fetchEpg(stream)
             );
 
@@ -223,7 +217,6 @@ public class ChannelViewModel extends ViewModel {
     private LiveData<Resource<List<ChannelGuide>>> guideResult =
             androidx.lifecycle.Transformations.switchMap(
                     guideTrigger,
-                    (Function<String, LiveData<Resource<List<ChannelGuide>>>>)
                             aid -> channelRepository.fetchGuide(
                                     userConfig.getServerUrl() + "/recordedshift.php",
                                     username,

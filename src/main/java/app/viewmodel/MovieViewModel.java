@@ -1,6 +1,5 @@
 package app.viewmodel;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -77,7 +76,6 @@ public class MovieViewModel extends ViewModel {
     private LiveData<List<MoviesModel>> moviesQueryResult =
             androidx.lifecycle.Transformations.switchMap(
                     moviesQueryTrigger,
-                    (Function<String, LiveData<List<MoviesModel>>>)
                             this::loadMoviesByCategory
             );
 
@@ -101,7 +99,6 @@ public class MovieViewModel extends ViewModel {
     private LiveData<Resource<VodInfo>> vodInfoResult =
             androidx.lifecycle.Transformations.switchMap(
                     vodInfoTrigger,
-                    (Function<String, LiveData<Resource<VodInfo>>>)
                             vodId -> repository.fetchVodInfo(
                                     playerApiPath,
                                     username,
@@ -118,7 +115,6 @@ public class MovieViewModel extends ViewModel {
     private LiveData<Resource<List<Info>>> infoResult =
             androidx.lifecycle.Transformations.switchMap(
                     infoTrigger,
-                    (Function<String, LiveData<Resource<List<Info>>>>)
                             movieId -> repository.fetchVodInfoList(
                                     userConfig.getPortalUrl(),
                                     "movie",
@@ -133,7 +129,6 @@ public class MovieViewModel extends ViewModel {
     private LiveData<Resource<List<MoviesModel>>> categoryMoviesResult =
             androidx.lifecycle.Transformations.switchMap(
                     categoryTrigger,
-                    (Function<MoviesCategoriesModel, LiveData<Resource<List<MoviesModel>>>>)
                             cat -> repository.fetchMovies(
                                     userConfig.getPortalUrl(),
                                     "movie",

@@ -2,7 +2,6 @@ package app.viewmodel;
 
 import android.util.Log;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -38,7 +37,6 @@ public class SeriesViewModel extends ViewModel {
     private LiveData<Resource<List<EpisodeModel>>> episodesLiveData =
             androidx.lifecycle.Transformations.switchMap(
                     seriesTrigger,
-                    (Function<SeriesModel, LiveData<Resource<List<EpisodeModel>>>>)
                             seriesModel -> this.seriesRepository.fetchEpisodes(
                                     this.accountConfig.getPortalUrl(),
                                     "episode",
@@ -55,7 +53,6 @@ public class SeriesViewModel extends ViewModel {
     private LiveData<Resource<List<RecordedChannel>>> recordedChannelsLiveData =
             androidx.lifecycle.Transformations.switchMap(
                     recordedTrigger,
-                    (Function<String, LiveData<Resource<List<RecordedChannel>>>>)
                             url -> this.seriesRepository.fetchRecordedChannels(
                                     this.accountConfig.getServerUrl() + "/recordedshift.php?"
                             )
@@ -65,7 +62,6 @@ public class SeriesViewModel extends ViewModel {
     private LiveData<List<SeriesModel>> seriesListLiveData =
             androidx.lifecycle.Transformations.switchMap(
                     seriesListTrigger,
-                    (Function<String, LiveData<List<SeriesModel>>>)
                             this::loadSeriesByCategory
             );
     private MutableLiveData<Integer> seasonTrigger = new MutableLiveData<Integer>();
@@ -76,7 +72,6 @@ public class SeriesViewModel extends ViewModel {
     private LiveData<List<EpisodeModel>> episodesBySeason =
             androidx.lifecycle.Transformations.switchMap(
                     seasonTrigger,
-                    (Function<Integer, LiveData<List<EpisodeModel>>>)
                             this::episodesForSeason
             );
 
@@ -100,7 +95,6 @@ public class SeriesViewModel extends ViewModel {
     private LiveData<Resource<SeriesInfo>> seriesInfoLiveData =
             androidx.lifecycle.Transformations.switchMap(
                     seriesInfoTrigger,
-                    (Function<String, LiveData<Resource<SeriesInfo>>>)
                             seriesId -> this.seriesRepository.fetchSeriesInfo(
                                     this.playerApiUrl,
                                     this.username,
@@ -114,7 +108,6 @@ public class SeriesViewModel extends ViewModel {
     private LiveData<Resource<List<SeriesModel>>> seriesResultsLiveData =
             androidx.lifecycle.Transformations.switchMap(
                     categoryTrigger,
-                    (Function<SeriesCategoriesModel, LiveData<Resource<List<SeriesModel>>>>)
                             cat -> this.seriesRepository.fetchSeries(
                                     this.accountConfig.getPortalUrl(),
                                     "series",

@@ -64,7 +64,7 @@ public class AdapterRecordedChannels$ChannelViewHolder_ViewBinding implements Un
 
         // Detaching the listener stops the view from keeping a reference to the holder after its
         // fields are cleared.
-        this.clickView.setOnClickListener((DebouncingOnClickListener)null);
+        this.clickView.setOnClickListener(null);
         this.clickView = null;
     }
 }

@@ -53,7 +53,7 @@ public class AdapterEpisodesInPlayer$seasonsViewHolder_ViewBinding implements Un
         target.name = null;
         this.target = null;
 
-        this.clickView.setOnClickListener((DebouncingOnClickListener)null);
+        this.clickView.setOnClickListener(null);
         this.clickView = null;
     }
 }

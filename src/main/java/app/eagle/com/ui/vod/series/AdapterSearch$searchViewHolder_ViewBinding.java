@@ -63,7 +63,7 @@ public class AdapterSearch$searchViewHolder_ViewBinding implements Unbinder {
         this.target = null;
 
         // Detaches the click listener so the view no longer refers to the holder.
-        this.clickView.setOnClickListener((DebouncingOnClickListener)null);
+        this.clickView.setOnClickListener(null);
         this.clickView = null;
     }
 }

@@ -53,7 +53,7 @@ public class AdapterSeasonInPlayer$seasonsViewHolder_ViewBinding implements Unbi
         target.name = null;
         this.target = null;
 
-        this.clickView.setOnClickListener((DebouncingOnClickListener)null);
+        this.clickView.setOnClickListener(null);
         this.clickView = null;
     }
 }

@@ -570,7 +570,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
         else if (searchAdapter.getFocusedPosition() == -1 || searchAdapter.getFocusedPosition() >= searchAdapter.getItemCount())
             return; // no result focused yet, or the results shrank below it
         else
-            s = (SeriesModel) searchAdapter.getFilteredItems().get(searchAdapter.getFocusedPosition());
+            s = searchAdapter.getFilteredItems().get(searchAdapter.getFocusedPosition());
         if (s == null)
             return;
         // Passing the current series makes selectSeries open the player; the position argument is
@@ -588,7 +588,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
         else if (searchAdapter.getFocusedPosition() == -1 || searchAdapter.getFocusedPosition() >= searchAdapter.getItemCount())
             return;
         else
-            s = (SeriesModel) searchAdapter.getFilteredItems().get(searchAdapter.getFocusedPosition());
+            s = searchAdapter.getFilteredItems().get(searchAdapter.getFocusedPosition());
         if (s == null)
             return;
         // Set before the favorite change so the next list reload does not move the selection back
