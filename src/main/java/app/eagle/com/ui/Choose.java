@@ -1048,9 +1048,9 @@ public class Choose extends AppCompatActivity implements
 
         // The stored code decides which tick is shown and which row gets focus; any other value
         // shows no tick and moves no focus.
-        int UserPlayerType = AppSettings.getPlayerType();
+        int playerType = AppSettings.getPlayerType();
 
-        switch (UserPlayerType) {
+        switch (playerType) {
             case 2:
                 img_vlc.setVisibility(View.VISIBLE);
                 img_Exo.setVisibility(View.GONE);
@@ -1102,8 +1102,8 @@ public class Choose extends AppCompatActivity implements
             String error = "please write password";
             et_Pass.setError(error);
             cancel = true;
-            Toast toast1 = Toast.makeText(Choose.this, error, Toast.LENGTH_SHORT);
-            toast1.show();
+            Toast toast = Toast.makeText(Choose.this, error, Toast.LENGTH_SHORT);
+            toast.show();
         } else if (!settings.getLockPassword().equals(et_Pass.getText().toString())) {
             String CheckError = "wrong password";
             et_Pass.setError(CheckError);

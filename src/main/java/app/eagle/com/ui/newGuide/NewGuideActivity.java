@@ -141,14 +141,12 @@ public class NewGuideActivity extends AppCompatActivity implements AdapterEPG.On
 
         daysAdapter.setSelectedIndex(currentDaysIndex);
         daysAdapter.notifyDataSetChanged();
-        int finalDaysCurrent = currentDaysIndex;
-        days_epg_rv.getLayoutManager().scrollToPosition(finalDaysCurrent);
+        days_epg_rv.getLayoutManager().scrollToPosition(currentDaysIndex);
 
 
         epgAdapter.setSelectedIndex(currentEpgItem);
         epgAdapter.notifyDataSetChanged();
-        int finalCurrentEpgItem = currentEpgItem;
-        epg_rv.getLayoutManager().scrollToPosition(finalCurrentEpgItem);
+        epg_rv.getLayoutManager().scrollToPosition(currentEpgItem);
 
     }
 
