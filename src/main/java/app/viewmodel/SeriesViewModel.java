@@ -213,10 +213,10 @@ public class SeriesViewModel extends ViewModel {
     /**
      * The parameter is logged and then drives the season switchMap.
      */
-    public void requestEpisodesForSeason(Integer sessoionId) {
-        Log.e("getEpisodeBySeason",sessoionId + "orwen");
+    public void requestEpisodesForSeason(Integer season) {
+        Log.e("getEpisodeBySeason",season + "orwen");
 
-        seasonTrigger.setValue(sessoionId);
+        seasonTrigger.setValue(season);
     }
 
     /**

@@ -217,7 +217,7 @@ public class Choose extends AppCompatActivity implements
 
     @Override
     public void onCategorySelected(MoviesCategoriesModel item) {
-        MoviesActivity.start2(this, item);
+        MoviesActivity.start(this, item);
     }
 
     @Override
@@ -985,11 +985,11 @@ public class Choose extends AppCompatActivity implements
             dialog.getWindow().setLayout(dpToPx(450), WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
-        tv_ok.setOnClickListener(v1 -> {
-            savePassword(et_Pass, et_new_Pass, et_confirm_Pass, dialog, v1);
+        tv_ok.setOnClickListener(v -> {
+            savePassword(et_Pass, et_new_Pass, et_confirm_Pass, dialog, v);
         });
-        tv_close.setOnClickListener(v12 -> {
-            cancelDialog(dialog1, v12);
+        tv_close.setOnClickListener(v -> {
+            cancelDialog(dialog1, v);
         });
     }
 

@@ -13,11 +13,9 @@ import app.eagle.com.data.model.series.Episodes.EpisodeModel;
 import app.eagle.com.data.model.series.SeriesModel;
 import app.eagle.com.data.model.seriesCategory.SeriesCategoriesModel;
 
-import java.util.List;
-
 /**
  * The app's database: channels, movies, series, episodes, their categories, the last-update list,
- * local and recent channels. dao(), seriesDao() and getCategoryDao() all give the one DAO.
+ * local and recent channels. dao() and getCategoryDao() both give the one DAO.
  */
 @Database(entities = {ChannelModel.class, LocalChannelModel.class, RecentChannel.class, LiveCategoryModel.class,
         MoviesModel.class, MoviesCategoriesModel.class, SeriesModel.class, EpisodeModel.class,
@@ -26,15 +24,7 @@ public abstract class ZalDB extends RoomDatabase {
 
     public abstract ZalDao dao();
 
-    public ZalDao seriesDao() {
-        return dao();
-    }
-
     public ZalDao getCategoryDao() {
         return dao();
-    }
-
-    public List<ChannelModel> getFavoriteChannels() {
-        return dao().getFavoriteChannelsList();
     }
 }

@@ -519,11 +519,11 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
                 episodes) {
 
             ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
-            ProgressiveMediaSource mediaSource = mediaSourceFactory
+            ProgressiveMediaSource episodeSource = mediaSourceFactory
                     .setTag(item)
                     .createMediaSource(Uri.parse(item.getUrl()));
 
-            this.mediaSource.addMediaSource(mediaSource);
+            mediaSource.addMediaSource(episodeSource);
         }
     }
 
@@ -762,37 +762,37 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
             }
 
             @Override
-            public void onSessionResumed(CastSession session, boolean z) {
+            public void onSessionResumed(CastSession session, boolean wasSuspended) {
                 onApplicationConnected(session);
             }
 
             @Override
-            public void onSessionEnded(CastSession session, int i) {
+            public void onSessionEnded(CastSession session, int error) {
                 onDisconnected();
             }
 
             @Override
-            public void onSessionSuspended(CastSession session, int i) {
+            public void onSessionSuspended(CastSession session, int reason) {
 
             }
 
             @Override
-            public void onSessionStartFailed(CastSession session, int i) {
+            public void onSessionStartFailed(CastSession session, int error) {
                 onDisconnected();
             }
 
             @Override
-            public void onSessionStarted(CastSession session, String s) {
+            public void onSessionStarted(CastSession session, String sessionId) {
                 onApplicationConnected(session);
             }
 
             @Override
-            public void onSessionResuming(CastSession session, String s) {
+            public void onSessionResuming(CastSession session, String sessionId) {
                 onApplicationConnected(session);
             }
 
             @Override
-            public void onSessionResumeFailed(CastSession session, int i) {
+            public void onSessionResumeFailed(CastSession session, int error) {
                 onDisconnected();
             }
         };
@@ -804,7 +804,7 @@ public class PlayerExo extends AppCompatActivity implements PlaybackPreparer, Pl
     }
 
     @Override
-    public void onVisibilityChange(int i) {
+    public void onVisibilityChange(int visibility) {
 
     }
 

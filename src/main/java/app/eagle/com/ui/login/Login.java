@@ -607,7 +607,7 @@ public class Login extends AppCompatActivity implements Player.EventListener, Vi
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object o, int i) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
@@ -620,7 +620,7 @@ public class Login extends AppCompatActivity implements Player.EventListener, Vi
     }
 
     @Override
-    public void onLoadingChanged(boolean enabled) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
@@ -630,7 +630,7 @@ public class Login extends AppCompatActivity implements Player.EventListener, Vi
     }
 
     @Override
-    public void onRepeatModeChanged(int i) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
@@ -650,7 +650,7 @@ public class Login extends AppCompatActivity implements Player.EventListener, Vi
     }
 
     @Override
-    public void onPositionDiscontinuity(int i) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 

@@ -32,7 +32,7 @@ public class AdapterChannels$ChannelViewHolder_ViewBinding implements Unbinder {
     linearChannelItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View target1) {
+      public void doClick(View v) {
         target.play();
       }
     });

@@ -31,7 +31,7 @@ public class AdapterSearch$searchViewHolder_ViewBinding implements Unbinder {
     linearChannelItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View target1) {
+      public void doClick(View v) {
         target.clicked();
       }
     });

@@ -367,9 +367,9 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                 ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(Uri.parse(streamUrl));
                 AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
-                DefaultTrackSelector.Parameters mIntialParameters = new DefaultTrackSelector.ParametersBuilder(this).build();
+                DefaultTrackSelector.Parameters initialParameters = new DefaultTrackSelector.ParametersBuilder(this).build();
                 trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
-                trackSelector.setParameters(mIntialParameters);
+                trackSelector.setParameters(initialParameters);
                 DefaultRenderersFactory rendererFactory = new DefaultRenderersFactory(this).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
                 exoPlayer = new SimpleExoPlayer.Builder(this, rendererFactory).setTrackSelector(trackSelector).build();
                 playerView.setPlayer(exoPlayer);
@@ -1050,7 +1050,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
      */
     private void onFavoritesLoaded(List<ChannelModel> list) {
 
-        Log.e("fav", ZalApp.getInstance().getDatabase().getFavoriteChannels().size() + " ");
+        Log.e("fav", ZalApp.getDatabase().dao().getFavoriteChannelsList().size() + " ");
         channelList.clear();
         channelList.addAll(list);
         if (channelList.size() > 0) {
@@ -1491,17 +1491,17 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
      * ".../123.ts" becomes ".../123.m3u8". Every occurrence is replaced, not only the suffix.
      */
     private MediaInfo buildCastMediaInfo() {
-        MediaMetadata movieMetadata =
+        MediaMetadata channelMetadata =
                 new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
 
-        movieMetadata.putString(MediaMetadata.KEY_TITLE, currentChannel.getName());
-        movieMetadata.addImage(new com.google.android.gms.common.images.WebImage(Uri.parse(currentChannel.getLogo())));
+        channelMetadata.putString(MediaMetadata.KEY_TITLE, currentChannel.getName());
+        channelMetadata.addImage(new com.google.android.gms.common.images.WebImage(Uri.parse(currentChannel.getLogo())));
         Log.e("devlog", currentChannel.getChannelStreamUrl().replace(".ts", ".m3u8"));
 
         return new MediaInfo.Builder(currentChannel.getChannelStreamUrl().replace(".ts", ".m3u8"))
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                 .setContentType("videos/mkv")
-                .setMetadata(movieMetadata)
+                .setMetadata(channelMetadata)
                 .build();
     }
 

@@ -69,7 +69,7 @@ public class NewLiveActivity_ViewBinding implements Unbinder {
     favoriteBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View target1) {
+      public void doClick(View v) {
         target.favorite();
       }
     });
@@ -98,7 +98,7 @@ public class NewLiveActivity_ViewBinding implements Unbinder {
     tvGuideBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View target1) {
+      public void doClick(View v) {
         target.openTvGuide();
       }
     });
@@ -106,7 +106,7 @@ public class NewLiveActivity_ViewBinding implements Unbinder {
     searchBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View target1) {
+      public void doClick(View v) {
         target.showSearch();
       }
     });
@@ -114,7 +114,7 @@ public class NewLiveActivity_ViewBinding implements Unbinder {
     trackSelectorBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View target1) {
+      public void doClick(View v) {
         target.openTrackSelector();
       }
     });

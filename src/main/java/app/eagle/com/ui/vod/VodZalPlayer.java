@@ -194,16 +194,16 @@ public class VodZalPlayer extends AppCompatActivity
     // runOnUiThread.
     new Thread() {
       public void run() {
-        SeriesModel s1 = database.seriesDao().getSeriesById(seriesId);
+        SeriesModel series = database.dao().getSeriesById(seriesId);
 
-        List<EpisodeModel> episodes1 =
-            database.seriesDao().getEpisodes(String.valueOf(seriesId), String.valueOf(season));
+        List<EpisodeModel> storedEpisodes =
+            database.dao().getEpisodes(String.valueOf(seriesId), String.valueOf(season));
         // The list is filled here and handed to the adapter's list on the UI thread.
         List<EpisodeModel> episodes = new ArrayList<>();
         // An empty result keeps the episodes of the previous season in the list.
-        if (episodes1.size() > 0) {
+        if (storedEpisodes.size() > 0) {
           episodes.clear();
-          for (EpisodeModel episodeModel : episodes1) {
+          for (EpisodeModel episodeModel : storedEpisodes) {
             // contains() goes by EpisodeModel.equals, so duplicates from the query are shown once.
             if (!episodes.contains(episodeModel)) {
               episodes.add(episodeModel);
@@ -222,9 +222,9 @@ public class VodZalPlayer extends AppCompatActivity
                 episodesAdapter.setMenuType(menuState);
                 // The stored selected episode of the series is restored; without a stored series
                 // the first episode is selected.
-                episodesAdapter.setSelectedPosition(s1 == null ? 0 : s1.getSelectedEpisod());
+                episodesAdapter.setSelectedPosition(series == null ? 0 : series.getSelectedEpisod());
                 rv_Episodes.getRecycledViewPool().clear();
-                rv_Episodes.scrollToPosition(s1 != null ? s1.getSelectedEpisod() : 0);
+                rv_Episodes.scrollToPosition(series != null ? series.getSelectedEpisod() : 0);
                 episodesAdapter.notifyDataSetChanged();
                 progressInfo.setVisibility(View.GONE);
               }
@@ -233,7 +233,7 @@ public class VodZalPlayer extends AppCompatActivity
     }.start();
     // This query runs on the calling thread, which is the main thread when called from the season
     // callbacks.
-    Log.e("size of ", String.valueOf(database.seriesDao().getEpisodes(String.valueOf(seriesId), String.valueOf(season)).size()));
+    Log.e("size of ", String.valueOf(database.dao().getEpisodes(String.valueOf(seriesId), String.valueOf(season)).size()));
   }
 
   private void hideSystemUi() {
@@ -280,8 +280,8 @@ public class VodZalPlayer extends AppCompatActivity
       public void run() {
         // Seasons are read from the database, not from the episodes passed in, so the argument
         // does not decide what is shown.
-        List<String> s = database.seriesDao().getSeasons(String.valueOf(seriesId));
-        Log.e("db s", "" + database.seriesDao().getSeasons(String.valueOf(seriesId)).size());
+        List<String> s = database.dao().getSeasons(String.valueOf(seriesId));
+        Log.e("db s", "" + database.dao().getSeasons(String.valueOf(seriesId)).size());
         runOnUiThread(
             () -> {
               // With no stored seasons neither adapter is created, and later calls on
@@ -387,11 +387,11 @@ public class VodZalPlayer extends AppCompatActivity
 
   @Override
   public void onVideoSizeChanged(
-      int i1, int i2, int i3, float v) {
+      int width, int height, int rotation, float ratio) {
     videoSizeInfo = "";
-    videoSizeInfo = i1 + " x " + i2;
+    videoSizeInfo = width + " x " + height;
     // Heights of 720 or more count as HD; 1280 x 720 gives "1280 x 720 HD".
-    videoSizeInfo = i2 >= 720 ? videoSizeInfo + " HD" : videoSizeInfo + " SD";
+    videoSizeInfo = height >= 720 ? videoSizeInfo + " HD" : videoSizeInfo + " SD";
     tv_VideoSize.setVisibility(View.VISIBLE);
     tv_VideoSize.setText(videoSizeInfo);
     // Throws if contentType is null; the result is discarded.
@@ -534,8 +534,8 @@ public class VodZalPlayer extends AppCompatActivity
   }
 
   @Override
-  public void onIsPlayingChanged(boolean b) {
-    Player.EventListener.super.onIsPlayingChanged(b);
+  public void onIsPlayingChanged(boolean isPlaying) {
+    Player.EventListener.super.onIsPlayingChanged(isPlaying);
   }
 
   @Override

@@ -142,19 +142,19 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
                 if (charString.isEmpty()) {
                     filteredList = new ArrayList<>();
                 } else {
-                    List<MoviesModel> filteredList1 = new ArrayList<>();
+                    List<MoviesModel> matches = new ArrayList<>();
                     for (MoviesModel movie : originalList) {
                         // Matches substrings without regard to case, on both the name and the
                         // query. For example "Man" matches "Batman". A movie with a null name
                         // stops the filter.
                         if (movie.getName().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList1.add(movie);
+                            matches.add(movie);
                         }
                     }
                     // The local filteredList stands in for the shown one until the results are
                     // published. The same list comes back in publishResults, which then tells the
                     // view it changed.
-                    filteredList = filteredList1;
+                    filteredList = matches;
                 }
                 FilterResults filterResults = new FilterResults();
                 filterResults.values = filteredList;

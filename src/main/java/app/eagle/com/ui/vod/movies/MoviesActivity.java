@@ -215,10 +215,10 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
      * The category is passed as a parcelable under "category". onCreate reads it back under the
      * same key.
      */
-    public static void start2(Context context, MoviesCategoriesModel categories) {
+    public static void start(Context context, MoviesCategoriesModel category) {
 
         Intent starter = new Intent(context, MoviesActivity.class);
-        starter.putExtra("category", categories);
+        starter.putExtra("category", category);
 
         context.startActivity(starter);
     }
@@ -417,7 +417,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
         viewModel.getCategoryMovies().observe(this, this::onMoviesLoaded);
 
         if (getIntent() != null) {
-            // Assumes the activity was started through start2. Without the extra, currentCategory
+            // Assumes the activity was started through start. Without the extra, currentCategory
             // is null and the next line throws.
             currentCategory = getIntent().getParcelableExtra("category");
             viewModel.requestMoviesQuery(currentCategory.getId());

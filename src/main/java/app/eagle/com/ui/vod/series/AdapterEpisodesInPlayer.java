@@ -84,8 +84,8 @@ public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisode
         holder.name.setText(ep.getSeason() + "-" + ep.getName());
         // The listener is set again on each bind because this adapter's holder does not install
         // one itself.
-        holder.itemSeason.setOnFocusChangeListener((view1, bo) -> {
-            onItemFocusChange(holder, view1, bo);
+        holder.itemSeason.setOnFocusChangeListener((view, hasFocus) -> {
+            onItemFocusChange(holder, view, hasFocus);
         });
         // Rows are made unfocusable when another menu type is set, so directional navigation skips
         // them.

@@ -84,8 +84,8 @@ public class AdapterSeasonInPlayer extends RecyclerView.Adapter<AdapterSeasonInP
         holder.name.setTextColor(Color.WHITE);
         // The row position is captured when the row is bound, so it can be stale if rows move
         // without being bound again. The click path reads getAdapterPosition() instead.
-        holder.itemSeason.setOnFocusChangeListener((view1, bo) -> {
-            onItemFocusChange(holder, season, position, view1, bo);
+        holder.itemSeason.setOnFocusChangeListener((view, hasFocus) -> {
+            onItemFocusChange(holder, season, position, view, hasFocus);
         });
 
         // Rows can take focus only in the season menu; in other modes directional navigation skips

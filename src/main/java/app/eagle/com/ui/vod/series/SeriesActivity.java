@@ -211,9 +211,9 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
         // The count label is updated on the UI thread; an empty list hides it instead of showing
         // "0 Series".
         new Thread() {
-            private void b(List seriesModels2) {
-                if (seriesModels2.size() > 0) {
-                    item_count.setText(seriesModels2.size() + " Series");
+            private void showItemCount(List loadedSeries) {
+                if (loadedSeries.size() > 0) {
+                    item_count.setText(loadedSeries.size() + " Series");
                 } else {
                     item_count.setVisibility(View.GONE);
                 }
@@ -222,7 +222,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
 
             @Override
             public void run() {
-                runOnUiThread(() -> b(seriesModels));
+                runOnUiThread(() -> showItemCount(seriesModels));
             }
         }.start();
 
@@ -428,7 +428,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
         Thread thread = new Thread() {
 
             // Builds the search adapter from all series and puts it in place of the category list.
-            private void b(ArrayList series) {
+            private void buildSearch(ArrayList series) {
                 // Search may have been left (back) while the list was loading.
                 if (!focusMode.equals("search"))
                     return;
@@ -466,7 +466,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
             @Override
             public void run() {
                 ArrayList<SeriesModel> series = (ArrayList<SeriesModel>) viewModel.getAllSeries();
-                runOnUiThread(() -> b(series));
+                runOnUiThread(() -> buildSearch(series));
             }
         };
         thread.start();

@@ -61,10 +61,10 @@ public class MoviesActivityTest {
     return ZalApp.getDatabase().dao();
   }
 
-  /** Opens the category as Choose does (MoviesActivity.start2) and waits until the list shows rows rows. */
+  /** Opens the category as Choose does (MoviesActivity.start) and waits until the list shows rows rows. */
   private MoviesActivity open(String id, String name, int rows) throws Exception {
     Activity from = Robolectric.setupActivity(Activity.class);
-    MoviesActivity.start2(from, new MoviesCategoriesModel(id, name, "0", "0"));
+    MoviesActivity.start(from, new MoviesCategoriesModel(id, name, "0", "0"));
     MoviesActivity a = Robolectric.buildActivity(MoviesActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     until(() -> list(a).getChildCount() == rows);
     return a;
