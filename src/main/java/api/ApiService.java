@@ -119,7 +119,7 @@ public interface ApiService {
     /** Downloads a file (a recording) from a full URL. */
     @Streaming
     @GET
-    Call<ResponseBody> getTrailerUrl(@Url String url);
+    Call<ResponseBody> downloadFile(@Url String url);
 
     @GET
     Call<List<lastUpdateModel>> getLastUpdates(@Url String url);

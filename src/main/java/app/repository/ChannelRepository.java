@@ -160,12 +160,12 @@ public class ChannelRepository {
     /*
     ** fetch live channels from server
     * */
-    public LiveData<Resource<List<ChannelModel>>> fetchChannels(String ip, String token, String macAddress, String deviceKey, String serialKey, Integer userId) {
+    public LiveData<Resource<List<ChannelModel>>> fetchChannels(String url, String action, String code, String mac, String device, Integer categoryId) {
         // The loading state is set before the request starts, so observers see loading first and
         // then one success or error.
         final MutableLiveData liveData = new MutableLiveData<Resource<List<ChannelModel>>>();
         liveData.setValue(Resource.loading(null));
-        api.getLiveChannels(ip, token,macAddress, deviceKey, serialKey, userId)
+        api.getLiveChannels(url, action,code, mac, device, categoryId)
                 .enqueue(new Callback<List<ChannelModel>>() {
                     @Override
                     public void onResponse(Call<List<ChannelModel>> call, Response<List<ChannelModel>> response) {
@@ -361,10 +361,10 @@ public class ChannelRepository {
     /*
     ** fetch channel epg from server
     * */
-    public LiveData<Resource<List<ChannelGuide>>> fetchGuide(String ip, String token,String macAddress, String channelId) {
+    public LiveData<Resource<List<ChannelGuide>>> fetchGuide(String url, String username,String password, String streamId) {
         final MutableLiveData liveData = new MutableLiveData<Resource<List<ChannelGuide>>>();
         liveData.setValue(Resource.loading(null));
-        api.getChannelGuide(ip, token, macAddress, channelId)
+        api.getChannelGuide(url, username, password, streamId)
                 .enqueue(new Callback<List<ChannelGuide>>() {
                     @Override
                     public void onResponse(Call<List<ChannelGuide>> call, Response<List<ChannelGuide>> response) {
@@ -418,9 +418,9 @@ public class ChannelRepository {
      * No loading state is set first. The value stays unset until the response arrives, and a
      * failed request sets null.
      */
-    public LiveData<ResponseBody>fetchTrailerUrl(String youtubeLink){
+    public LiveData<ResponseBody>downloadRecordFile(String url){
         final MutableLiveData liveData = new MutableLiveData<ResponseBody>();
-        api.getTrailerUrl(youtubeLink)
+        api.downloadFile(url)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

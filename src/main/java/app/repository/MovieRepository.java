@@ -111,10 +111,10 @@ public class MovieRepository {
     /*
      ** fetch vod info list from server
      * */
-    public LiveData<Resource<List<Info>>> fetchVodInfoList(String ip, String token, String macAddress, String deviceKey, String serialKey,Integer vodId) {
+    public LiveData<Resource<List<Info>>> fetchVodInfoList(String url, String action, String code, String mac, String device,Integer vodId) {
         final MutableLiveData liveData = new MutableLiveData<Resource<List<Info>>>();
         liveData.setValue(Resource.loading(null));
-        api.getVodInfoList(ip, token, macAddress, deviceKey, serialKey,vodId)
+        api.getVodInfoList(url, action, code, mac, device,vodId)
                 .enqueue(new Callback<List<Info>>() {
                     @Override
                     public void onResponse(Call<List<Info>> call, Response<List<Info>> response) {
@@ -141,10 +141,10 @@ public class MovieRepository {
     /*
      ** fetch vod info from server
      * */
-    public LiveData<Resource<VodInfo>> fetchVodInfo(String ip, String token, String macAddress, String deviceKey, String vodId) {
+    public LiveData<Resource<VodInfo>> fetchVodInfo(String url, String username, String password, String action, String vodId) {
         final MutableLiveData liveData = new MutableLiveData<Resource<VodInfo>>();
         liveData.setValue(Resource.loading(null));
-        api.getVodInfo(ip, token, macAddress, deviceKey, vodId)
+        api.getVodInfo(url, username, password, action, vodId)
                 .enqueue(new Callback<VodInfo>() {
                     @Override
                     public void onResponse(Call<VodInfo> call, Response<VodInfo> response) {
@@ -170,10 +170,10 @@ public class MovieRepository {
     /*
      ** fetch movies from server
      * */
-    public LiveData<Resource<List<MoviesModel>>> fetchMovies(String ip, String token,String macAddress, String deviceKey, String serialKey, Integer seriesId) {
+    public LiveData<Resource<List<MoviesModel>>> fetchMovies(String url, String action,String code, String mac, String device, Integer categoryId) {
         final MutableLiveData liveData = new MutableLiveData<Resource<List<MoviesModel>>>();
         liveData.setValue(Resource.loading(null));
-        api.getMovies(ip, token, macAddress, deviceKey, serialKey,seriesId)
+        api.getMovies(url, action, code, mac, device,categoryId)
                 .enqueue(new Callback<List<MoviesModel>>() {
                     @Override
                     public void onResponse(Call<List<MoviesModel>> call, Response<List<MoviesModel>> response) {

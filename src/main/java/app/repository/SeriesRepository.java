@@ -108,10 +108,10 @@ public class SeriesRepository {
     /*
      ** fetch episodes from server
      * */
-    public LiveData<Resource<List<EpisodeModel>>> fetchEpisodes(String ip, String token,String macAddress, String deviceKey, String serialKey,Integer seriesId) {
+    public LiveData<Resource<List<EpisodeModel>>> fetchEpisodes(String url, String action,String code, String mac, String device,Integer seriesId) {
         final MutableLiveData liveData = new MutableLiveData<Resource<List<EpisodeModel>>>();
         liveData.setValue(Resource.loading(null));
-        api.getEpisodes(ip, token, macAddress, deviceKey, serialKey,seriesId)
+        api.getEpisodes(url, action, code, mac, device,seriesId)
                 .enqueue(new Callback<List<EpisodeModel>>() {
                     @Override
                     public void onResponse(Call<List<EpisodeModel>> call, Response<List<EpisodeModel>> response) {
@@ -179,12 +179,12 @@ public class SeriesRepository {
     /*
      ** fetch recorded channels from server
      * */
-    public LiveData<Resource<List<RecordedChannel>>> fetchRecordedChannels(String channelId) {
+    public LiveData<Resource<List<RecordedChannel>>> fetchRecordedChannels(String url) {
         final MutableLiveData liveData = new MutableLiveData<Resource<List<RecordedChannel>>>();
         liveData.setValue(Resource.loading(null));
         // The stored username and password from settings go with the request, not arguments from
         // the caller.
-        api.getRecordedChannels(channelId, prefs.getUsername(),prefs.getPassword())
+        api.getRecordedChannels(url, prefs.getUsername(),prefs.getPassword())
                 .enqueue(new Callback<List<RecordedChannel>>() {
                     @Override
                     public void onResponse(Call<List<RecordedChannel>> call, Response<List<RecordedChannel>> response) {
@@ -276,10 +276,10 @@ public class SeriesRepository {
     /*
      ** fetch series info from server
      * */
-    public LiveData<Resource<SeriesInfo>> fetchSeriesInfo(String ip, String token, String macAddress, String deviceKey, String seriesId) {
+    public LiveData<Resource<SeriesInfo>> fetchSeriesInfo(String url, String username, String password, String action, String seriesId) {
         final MutableLiveData liveData = new MutableLiveData<Resource<SeriesInfo>>();
         liveData.setValue(Resource.loading(null));
-        api.getSeriesInfo(ip, token, macAddress, deviceKey, seriesId)
+        api.getSeriesInfo(url, username, password, action, seriesId)
                 .enqueue(new Callback<SeriesInfo>() {
                     @Override
                     public void onResponse(Call<SeriesInfo> call, Response<SeriesInfo> response) {
@@ -306,10 +306,10 @@ public class SeriesRepository {
     /*
      ** fetch Series from server
      * */
-    public LiveData<Resource<List<SeriesModel>>> fetchSeries(String ip, String token,String macAddress, String deviceKey, String serialKey, Integer seriesId) {
+    public LiveData<Resource<List<SeriesModel>>> fetchSeries(String url, String action,String code, String mac, String device, Integer categoryId) {
         final MutableLiveData liveData = new MutableLiveData<Resource<List<SeriesModel>>>();
         liveData.setValue(Resource.loading(null));
-        api.getSeries(ip, token, macAddress, deviceKey, serialKey,seriesId)
+        api.getSeries(url, action, code, mac, device,categoryId)
                 .enqueue(new Callback<List<SeriesModel>>() {
                     @Override
                     public void onResponse(Call<List<SeriesModel>> call, Response<List<SeriesModel>> response) {

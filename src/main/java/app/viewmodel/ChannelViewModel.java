@@ -185,11 +185,11 @@ public class ChannelViewModel extends ViewModel {
                             streamId -> channelRepository.fetchRecord(streamId)
             );
 
-    private MutableLiveData<String> channelInfoTrigger = new MutableLiveData<>();
-    private LiveData<ResponseBody> channelInfoResult =
+    private MutableLiveData<String> recordFileTrigger = new MutableLiveData<>();
+    private LiveData<ResponseBody> recordFileResult =
             androidx.lifecycle.Transformations.switchMap(
-                    channelInfoTrigger,
-                            id -> channelRepository.fetchTrailerUrl(id)
+                    recordFileTrigger,
+                            url -> channelRepository.downloadRecordFile(url)
             );
 
     private MutableLiveData<String> epgTrigger = new MutableLiveData<>();
@@ -231,8 +231,8 @@ public class ChannelViewModel extends ViewModel {
         return recordResult;
     }
 
-    public LiveData<ResponseBody> getChannelInfoResult() {
-        return channelInfoResult;
+    public LiveData<ResponseBody> getRecordFileResult() {
+        return recordFileResult;
     }
 
     public LiveData<Resource<Epg>> getEpgResult() {
@@ -243,8 +243,8 @@ public class ChannelViewModel extends ViewModel {
         epgTrigger.setValue(streamId);
     }
 
-    public void requestChannelInfo(String id) {
-        channelInfoTrigger.setValue(id);
+    public void requestRecordFile(String url) {
+        recordFileTrigger.setValue(url);
     }
 
 
@@ -262,11 +262,10 @@ public class ChannelViewModel extends ViewModel {
 
     }
     /**
-     * Passes the query through as a category id, so it matches a category rather than searching
-     * names.
+     * One category's channels, read at once: the list that the live search filters by name.
      */
-    public List<ChannelModel> searchChannels(String query) {
-        return channelRepository.getChannelsByCategory(query);
+    public List<ChannelModel> getChannelsByCategoryList(String categoryId) {
+        return channelRepository.getChannelsByCategory(categoryId);
     }
 
 

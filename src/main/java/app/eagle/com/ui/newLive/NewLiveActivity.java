@@ -438,7 +438,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         channelViewModel = ViewModelProviders.of(this).get(ChannelViewModel.class);
         channelViewModel.getEpgResult().observe(this, this::onEpgResource);
         channelViewModel.getRecordResult().observe(this, resource -> onRecordResourceChanged(resource));
-        channelViewModel.getChannelInfoResult().observe(this, info -> onRecordSaved(info));
+        channelViewModel.getRecordFileResult().observe(this, file -> onRecordSaved(file));
         channelViewModel.getChannelsByCategory().observe(this, this::onChannelsResource);
 
         // Category id "-1" (Favorite) loads the favourite channels. Any other id loads
@@ -897,7 +897,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         new Thread() {
             @Override
             public void run() {
-                ArrayList<ChannelModel> list = (ArrayList<ChannelModel>) channelViewModel.searchChannels(currentChannel.getCategoryId());
+                List<ChannelModel> list = channelViewModel.getChannelsByCategoryList(currentChannel.getCategoryId());
                 runOnUiThread(() -> {
                     searchAdapter = new AdapterSearch(list, NewLiveActivity.this, NewLiveActivity.this);
                     liveChannelsRV.setAdapter(searchAdapter);
@@ -1069,7 +1069,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         new AlertDialog.Builder(NewLiveActivity.this).setTitle("Save Record").setMessage("Are you want to save recorded video ?")
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        channelViewModel.requestChannelInfo(url);
+                        channelViewModel.requestRecordFile(url);
                         showLoadingDialog();
                     }
                 }).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
@@ -1166,12 +1166,12 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
 
     }
 
-    private void onRecordSaved(ResponseBody info) {
+    private void onRecordSaved(ResponseBody file) {
         Log.e("down", "Ok");
-        if (info == null) {
+        if (file == null) {
             Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
         } else {
-        ZalApp.saveRecord(info,currentChannel.getName(),this);
+        ZalApp.saveRecord(file,currentChannel.getName(),this);
         Toast.makeText(this, "video saved successfully", Toast.LENGTH_SHORT).show();
         }
 
