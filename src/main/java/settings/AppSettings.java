@@ -32,13 +32,9 @@ public class AppSettings {
 
     // account: user name and password (also the stream credentials)
     public String getUsername() { return get("username"); }
-    public String getUserName() { return getUsername(); }
-    public String getStreamUsername() { return getUsername(); }
     public void setUsername(String username) { put("username", username); }
 
     public String getPassword() { return get("password"); }
-    public String getDisplayPassword() { return getPassword(); }
-    public String getStreamPassword() { return getPassword(); }
     public void setPassword(String password) { put("password", password); }
 
     // the category-lock password of the menu; a key of its own, so the account password stays apart
@@ -47,7 +43,6 @@ public class AppSettings {
 
     // the portal server: nothing in the app sets it, its default ships in res/values
     public String getServerUrl() { return prefs.getString("server_url", defaultServerUrl); }
-    public String getBaseUrl() { return getServerUrl(); }
     public String getPortalUrl() { return getServerUrl(); }
 
     // activation
@@ -78,7 +73,6 @@ public class AppSettings {
 
     // guide: seconds added to the programme times
     public long getTimeOffset() { return prefs.getLong("time_offset", 0); }
-    public long getTimeShiftOffset() { return getTimeOffset(); }
 
     // menu switches and player
     public boolean isEpgEnabled() { return prefs.getBoolean("epg_enabled", false); }
@@ -88,7 +82,6 @@ public class AppSettings {
     public void setTvGuideEnabled(boolean enabled) { prefs.edit().putBoolean("tv_guide_enabled", enabled).apply(); }
 
     public boolean isNewPlayer() { return prefs.getBoolean("new_player", false); }
-    public boolean useExternalPlayer() { return isNewPlayer(); }
     public void setNewPlayer(boolean newPlayer) { prefs.edit().putBoolean("new_player", newPlayer).apply(); }
 
     /** 1 ExoPlayer, 2 VLC, 3 IJK. */

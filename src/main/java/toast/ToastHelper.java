@@ -6,27 +6,11 @@ import android.widget.Toast;
 /** The app's toasts; style 3 marks an error message. */
 public class ToastHelper {
 
-    public static Toast create(Context context, String message, int duration, int style) {
+    public static Toast makeText(Context context, String message, int duration, int style) {
         return Toast.makeText(context, message, duration);
     }
 
-    public static Toast make(Context context, String message, int duration, int style) {
-        return create(context, message, duration, style);
-    }
-
-    public static Toast makeText(Context context, String message, int duration, int style) {
-        return create(context, message, duration, style);
-    }
-
-    public static Toast makeStyledText(Context context, String message, int duration, int style) {
-        return create(context, message, duration, style);
-    }
-
-    public static Toast make(Context context, String message) {
-        return Toast.makeText(context, message, Toast.LENGTH_SHORT);
-    }
-
     public static Toast makeText(Context context, String message) {
-        return make(context, message);
+        return Toast.makeText(context, message, Toast.LENGTH_SHORT);
     }
 }

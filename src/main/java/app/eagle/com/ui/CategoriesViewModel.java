@@ -55,9 +55,9 @@ public class CategoriesViewModel extends ViewModel {
             apiPath = session.getServerUrl() + apiPath;
             // The arguments are positional. The username, account id and device id fill the third,
             // fourth and fifth parameters, whatever those parameters are called.
-            fetchLiveCategories(session.getBaseUrl(), "category", session.getUsername(), session.getAccountId(), DeviceInfo.getDeviceId(), "live");
-            fetchMoviesCategories(session.getBaseUrl(), "category", session.getUsername(), session.getAccountId(), DeviceInfo.getDeviceId(), "movie");
-            fetchSeriesCategories(session.getBaseUrl(), "category", session.getUsername(), session.getAccountId(), DeviceInfo.getDeviceId(), "series");
+            fetchLiveCategories(session.getServerUrl(), "category", session.getUsername(), session.getAccountId(), DeviceInfo.getDeviceId(), "live");
+            fetchMoviesCategories(session.getServerUrl(), "category", session.getUsername(), session.getAccountId(), DeviceInfo.getDeviceId(), "movie");
+            fetchSeriesCategories(session.getServerUrl(), "category", session.getUsername(), session.getAccountId(), DeviceInfo.getDeviceId(), "series");
             fetchLastUpdate("http://updates.example:2082/snap/getlastdr.php");
 
         }
@@ -83,9 +83,9 @@ public class CategoriesViewModel extends ViewModel {
      * Any response with a non-null body replaces the stored live categories. A failure or null
      * body only logs and leaves the table untouched.
      */
-    private void fetchLiveCategories(String baseUrl, String action, String category_id, String username, String password, String only) {
+    private void fetchLiveCategories(String baseUrl, String action, String code, String mac, String device, String type) {
         Log.d("debug","strat any ");
-        apiService.getLiveCategories( baseUrl, action,  category_id,  username,  password, only).enqueue(new Callback<List<LiveCategoryModel>>(){
+        apiService.getLiveCategories( baseUrl, action,  code,  mac,  device, type).enqueue(new Callback<List<LiveCategoryModel>>(){
             @Override
             public void onResponse(Call<List<LiveCategoryModel>> call, Response<List<LiveCategoryModel>> response) {
                 List<LiveCategoryModel> liveCategoryModels = response.body();
@@ -138,9 +138,9 @@ public class CategoriesViewModel extends ViewModel {
      * A failed request is ignored without logging, so the previous movie categories stay in the
      * table.
      */
-    private void fetchMoviesCategories(String baseUrl, String action, String category_id, String username, String password, String only) {
+    private void fetchMoviesCategories(String baseUrl, String action, String code, String mac, String device, String type) {
 
-        apiService.getMoviesCategories( baseUrl,  action,  category_id,  username,  password,  only).enqueue(new Callback<List<MoviesCategoriesModel>>(){
+        apiService.getMoviesCategories( baseUrl,  action,  code,  mac,  device,  type).enqueue(new Callback<List<MoviesCategoriesModel>>(){
             @Override
             public void onResponse(Call<List<MoviesCategoriesModel>> call, Response<List<MoviesCategoriesModel>> response) {
                 List<MoviesCategoriesModel> liveCategoryModels = response.body();
@@ -166,9 +166,9 @@ public class CategoriesViewModel extends ViewModel {
      * A failed request is ignored without logging, so the previous series categories stay in the
      * table.
      */
-    private void fetchSeriesCategories(String baseUrl, String action, String category_id, String username, String password, String only) {
+    private void fetchSeriesCategories(String baseUrl, String action, String code, String mac, String device, String type) {
 
-        apiService.getSeriesCategories( baseUrl,  action,  category_id,  username,  password,  only).enqueue(new Callback<List<SeriesCategoriesModel>>(){
+        apiService.getSeriesCategories( baseUrl,  action,  code,  mac,  device,  type).enqueue(new Callback<List<SeriesCategoriesModel>>(){
             @Override
             public void onResponse(Call<List<SeriesCategoriesModel>> call, Response<List<SeriesCategoriesModel>> response) {
                 List<SeriesCategoriesModel> liveCategoryModels = response.body();

@@ -558,10 +558,9 @@ public class Choose extends AppCompatActivity implements
         if (settings.getLockPassword() == null) {
             settings.setLockPassword("0000");
         }
-        userName = settings.getUserName();
-        // The help screen shows getDisplayPassword(), which is read separately from the password
-        // the dialogs check.
-        password = settings.getDisplayPassword();
+        userName = settings.getUsername();
+        // The help screen shows the account password; the dialogs check the lock password.
+        password = settings.getPassword();
 
         // The live tile starts enlarged because the live panel is the first step of the arrow key
         // chain.

@@ -171,7 +171,7 @@ public class ChooseTest {
     assertTrue(again.newPlayer.isChecked());
     assertTrue(again.switchEpg.isChecked());
     assertTrue(again.switchTVguide.isChecked());
-    assertTrue(ZalApp.getSettings().useExternalPlayer());
+    assertTrue(ZalApp.getSettings().isNewPlayer());
   }
 
   @Test
@@ -212,7 +212,7 @@ public class ChooseTest {
     assertEquals("wrong password", TestUtil.latestToast());
     passwordDialog("4321");
     assertEquals(View.VISIBLE, a.categoryLayoutMenu.getVisibility());
-    assertEquals("demo", ZalApp.getSettings().getStreamPassword());
+    assertEquals("demo", ZalApp.getSettings().getPassword());
 
     a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     click(a.findViewById(R.id.tv_logOut));

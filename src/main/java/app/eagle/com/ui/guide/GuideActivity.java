@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -160,7 +161,7 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
         // Formats use the device time zone; the URL's start has the calendar year (y). For
         // example, 1700000000 plus the offset, times 1000, gives the start value in the URL.
         String startFullDateTime = new SimpleDateFormat("yyyy-MM-dd:HH:mm", new Locale("en")).format(new Date(Long.parseLong(listing.getStartTimestamp()) * 1000L));
-        String finalDate = new SimpleDateFormat("yyyy-MM-dd:HH:mm", new Locale("en")).format(new Date((Long.parseLong(listing.getStartTimestamp()) + userSession.getTimeShiftOffset()) * 1000L));
+        String finalDate = new SimpleDateFormat("yyyy-MM-dd:HH:mm", new Locale("en")).format(new Date((Long.parseLong(listing.getStartTimestamp()) + userSession.getTimeOffset()) * 1000L));
         // Duration is in minutes. For example, a stop of 1700003600 and a start of 1700000000
         // gives 60.
         Long duration = (Long.parseLong(listing.getStopTimestamp()) - Long.parseLong(listing.getStartTimestamp())) / 60;
@@ -174,7 +175,7 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
         Log.e("epgdev1", startFullDateTime);
         Log.e("epgdev1", listing.getStartTimestamp());
         Log.e("epgdev1", (Long.parseLong(listing.getStartTimestamp())
-                + userSession.getTimeShiftOffset()) + "");
+                + userSession.getTimeOffset()) + "");
         Log.e("epgdev2", finalDate);
         Log.e("epgdev2", (Long.parseLong(listing.getStartTimestamp())
                 + (60 * 60 * 8)) + "");
@@ -200,7 +201,7 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
                 break;
             case ERROR:
                 epgLoading.setVisibility(View.VISIBLE);
-                ToastHelper.create(this, "Error happened", 1, 3).show();
+                ToastHelper.makeText(this, "Error happened", Toast.LENGTH_LONG, 3).show();
                 // The failed head is dropped, so the chain goes on with the next channel; a later
                 // bind of the failed one queues it again.
                 if (pendingChannels.size() > 0) {

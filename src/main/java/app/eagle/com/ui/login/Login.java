@@ -487,7 +487,7 @@ public class Login extends AppCompatActivity implements Player.EventListener, Vi
     private void showError(String message) {
         loginLoadingView.setVisibility(View.GONE);
         loginMacLayout.setVisibility(View.VISIBLE);
-        ToastHelper.create(this,message, Toast.LENGTH_LONG,3).show();
+        ToastHelper.makeText(this,message, Toast.LENGTH_LONG,3).show();
 
     }
 

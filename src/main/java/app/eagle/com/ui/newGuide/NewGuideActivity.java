@@ -334,7 +334,7 @@ public class NewGuideActivity extends AppCompatActivity implements AdapterEPG.On
             Long diffInMinute = (Long.parseLong(epgListing.getStopTimestamp()) - Long.parseLong(epgListing.getStartTimestamp()))/60;
 
 
-            urlFinal = "http://tv.example:2082/timeshift/" + sessionStore.getStreamUsername() + "/" + sessionStore.getStreamPassword() + "/" + diffInMinute + "/" + strDate2 + "/" + channel.getId()
+            urlFinal = "http://tv.example:2082/timeshift/" + sessionStore.getUsername() + "/" + sessionStore.getPassword() + "/" + diffInMinute + "/" + strDate2 + "/" + channel.getId()
                     + ".m3u8";
 
             Log.e("robin1", strDate);

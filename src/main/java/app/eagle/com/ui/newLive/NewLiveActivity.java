@@ -299,7 +299,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                                         channelViewModel.requestChannelQuery(currentChannel.getCategoryId());
                                         loadCategoryName(currentChannel.getCategoryId());
                                     } else {
-                                        ToastHelper.make(NewLiveActivity.this, "Channel Not Found").show();
+                                        ToastHelper.makeText(NewLiveActivity.this, "Channel Not Found").show();
                                     }
                                 }
 
@@ -956,7 +956,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         }
         favoriteChanged = true;
         if (channel.getFavorite() == 1) {
-            ToastHelper.make(this, "Channel remove from favorite", Toast.LENGTH_LONG, 3).show();
+            ToastHelper.makeText(this, "Channel remove from favorite", Toast.LENGTH_LONG, 3).show();
             channelViewModel.removeFavorite(channel);
             if (currentCategory.getId().equals("-1")) {
                 // The index is looked up before the channel is removed; the removed row needs no
@@ -973,7 +973,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         } else {
             channelViewModel.addFavorite(channel);
             channelAdapter.notifyDataSetChanged();
-            ToastHelper.make(this, "Channel added to favorite", Toast.LENGTH_LONG, 3).show();
+            ToastHelper.makeText(this, "Channel added to favorite", Toast.LENGTH_LONG, 3).show();
 
         }
 
@@ -1235,7 +1235,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
      */
     private void openFullscreen() {
         Log.e("openFullscreenDialog", String.valueOf(AppSettings.getPlayerType()));
-        if (appConfig.useExternalPlayer()) {
+        if (appConfig.isNewPlayer()) {
             PlayerExo.launchLive(this, currentChannel.getChannelStreamUrl(), true);
 
         } else {

@@ -261,7 +261,7 @@ public class VodZalPlayer extends AppCompatActivity
           }
           break;
         case ERROR:
-          ToastHelper.create(this, resource.message, Toast.LENGTH_LONG, 3).show();
+          ToastHelper.makeText(this, resource.message, Toast.LENGTH_LONG, 3).show();
 
           break;
         default:
@@ -321,7 +321,7 @@ public class VodZalPlayer extends AppCompatActivity
           }
           break;
         case ERROR:
-          ToastHelper.create(this, resource.message, Toast.LENGTH_LONG, 3).show();
+          ToastHelper.makeText(this, resource.message, Toast.LENGTH_LONG, 3).show();
           break;
         default:
           break;
@@ -460,7 +460,7 @@ public class VodZalPlayer extends AppCompatActivity
   @Override
   public void onPlayerError(ExoPlaybackException error) {
     Log.i(TAG, "error : " + error);
-    ToastHelper.make(
+    ToastHelper.makeText(
             this,
             "Something went wrong while loading this channel" + "\n" + "please change the channel or try again later.")
         .show();

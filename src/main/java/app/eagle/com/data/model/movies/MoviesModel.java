@@ -40,11 +40,6 @@ public class MoviesModel {
         return id;
     }
 
-    /** The id the server knows the movie by (the same id). */
-    public Integer getid() {
-        return id;
-    }
-
     public void setId(@NonNull Integer id) {
         this.id = id;
     }

@@ -249,7 +249,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
             RequestOptions options = new RequestOptions().dontTransform().placeholder(R.drawable.icon)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
             Glide.with(this).load(currentMovie.getLogo()).apply(options).into(movieImage);
-            viewModel.requestInfo(String.valueOf(currentMovie.getid()));
+            viewModel.requestInfo(String.valueOf(currentMovie.getId()));
         }
     }
 
@@ -316,12 +316,12 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
 
         // Both null and empty links show the same toast and open nothing.
         if (trailerLink == null) {
-            ToastHelper.make(this, "No Youtube Trailer").show();
+            ToastHelper.makeText(this, "No Youtube Trailer").show();
             return;
         }
 
         if (TextUtils.isEmpty(trailerLink)) {
-            ToastHelper.make(this, "No Youtube Trailer").show();
+            ToastHelper.makeText(this, "No Youtube Trailer").show();
             return;
         }
         // The stored value is a YouTube video id, not a full URL.
@@ -351,7 +351,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
                 RequestOptions options = new RequestOptions().dontTransform().placeholder(R.drawable.icon)
                         .diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
                 Glide.with(MoviesActivity.this).load(movie.getLogo()).apply(options).into(movieImage);
-                viewModel.requestInfo(String.valueOf(movie.getid()));
+                viewModel.requestInfo(String.valueOf(movie.getId()));
             }
         }.start();
     }
@@ -367,7 +367,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
             return;
         favoritesChanged = true;
         if (movie.getFavorite() == 1) {
-            ToastHelper.make(this, "Movie remove from favorite", Toast.LENGTH_LONG, 3).show();
+            ToastHelper.makeText(this, "Movie remove from favorite", Toast.LENGTH_LONG, 3).show();
             viewModel.removeFavoriteMovie(movie);
             // Category "-1" is the favorites list, so an unfavorited movie is dropped from it at
             // once.
@@ -380,7 +380,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
             moviesAdapter.notifyItemChanged(movies.indexOf(movie));
 
         } else {
-            ToastHelper.make(this, "Movie added to favorite", Toast.LENGTH_LONG, 3).show();
+            ToastHelper.makeText(this, "Movie added to favorite", Toast.LENGTH_LONG, 3).show();
             viewModel.addFavoriteMovie(movie);
             moviesAdapter.notifyDataSetChanged();
         }
@@ -408,7 +408,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMovies.M
 
         settings = ZalApp.getSettings();
         apiKey = settings.getApiKey();
-        userName = settings.getUserName();
+        userName = settings.getUsername();
         password = settings.getPassword();
         viewModel = ViewModelProviders.of(this).get(MovieViewModel.class);
 

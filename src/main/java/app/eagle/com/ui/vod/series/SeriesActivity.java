@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProviders;
@@ -595,7 +596,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
         // to the previous series.
         favoriteChanged = true;
         if (s.getFavorite() == 1) {
-            ToastHelper.makeStyledText(this, "Series remove from favorite", 1, 3).show();
+            ToastHelper.makeText(this, "Series remove from favorite", Toast.LENGTH_LONG, 3).show();
             viewModel.removeFavorite(s);
             // The category with id "-1" is the one whose list drops an item once it is
             // unfavorited, so the item is removed locally too.
@@ -604,7 +605,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeries.O
                 seriesAdapter.notifyDataSetChanged();
             }
         } else {
-            ToastHelper.makeStyledText(this, "Series added to favorite", 1, 3).show();
+            ToastHelper.makeText(this, "Series added to favorite", Toast.LENGTH_LONG, 3).show();
             viewModel.addFavorite(s);
         }
     }
