@@ -318,12 +318,12 @@ public class Choose extends AppCompatActivity implements
 
     // Enlarge the size of the button when it gains focus
     private void enlargeFocusedView(View view) {
-        float normalScale = 1.2f;
+        float focusedScale = 1.2f;
         float focusedElevation = 20f;
 
         ObjectAnimator elevationAnimator = ObjectAnimator.ofFloat(view, "elevation", focusedElevation);
-        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", normalScale);
-        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", normalScale);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", focusedScale);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", focusedScale);
 
         elevationAnimator.setDuration(200);
         scaleXAnimator.setDuration(200);

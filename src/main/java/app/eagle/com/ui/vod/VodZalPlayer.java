@@ -95,7 +95,7 @@ public class VodZalPlayer extends AppCompatActivity
 
   private AppSettings appSettings;
   private MovieRepository movieRepository;
-  private SeriesRepository playerManager;
+  private SeriesRepository seriesRepository;
   private MovieViewModel movieViewModel;
   private SeriesViewModel seriesViewModel;
   private List<EpisodeModel> episodes = new ArrayList<>();
@@ -565,7 +565,7 @@ public class VodZalPlayer extends AppCompatActivity
     // loadSeasons is observed directly, so each emission rebuilds both lists.
     seriesViewModel.getEpisodes().observe( this, this::loadSeasons);
     seriesViewModel.getRecordedChannels().observe( this, this::handleRecordedResource);
-    playerManager = SeriesRepository.getInstance();
+    seriesRepository = SeriesRepository.getInstance();
     seriesViewModel.getEpisodesLiveData().observe( this, this::handleEpisodesResource);
     movieRepository = MovieRepository.getInstance();
     database = ZalApp.getDatabase();

@@ -247,8 +247,6 @@ public class MoviesActivityTest {
     until(() -> "Fast Road".equals(text(a.getWindow().getCurrentFocus(), R.id.tv_channel_name_item)));
   }
 
-  // faults in the paths the jobs rest on
-
   @Test
   public void anEmptyCategoryShowsAnEmptyList() throws Exception {
     MoviesActivity a = open("12", "Empty", 0);
