@@ -260,7 +260,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         channelNumberTimer = new CountDownTimer(3000, 1000) {
 
             @Override
-            public void onTick(long p1) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
@@ -386,7 +386,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                 // fullscreen, and a long press returns false so it is not consumed.
                 playerView.getVideoSurfaceView().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
-                    public boolean onLongClick(View p1) {
+                    public boolean onLongClick(View view) {
                         return false;
                     }
                 });
@@ -571,7 +571,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
         channelInfoTimer = new CountDownTimer(8000, 1000) {
 
             @Override
-            public void onTick(long p1) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override
@@ -798,7 +798,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                 longPressTimer = new CountDownTimer(3000, 1000) {
 
                     @Override
-                    public void onTick(long p1) {
+                    public void onTick(long millisUntilFinished) {
 
                     }
 
@@ -907,21 +907,21 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
                     }
                     searchWatcher = new TextWatcher() {
                         @Override
-                        public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+                        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                         }
 
                         @Override
-                        public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
-                            if (!TextUtils.isEmpty(p1)) {
-                                searchAdapter.getFilter().filter(p1);
+                        public void onTextChanged(CharSequence s, int start, int before, int count) {
+                            if (!TextUtils.isEmpty(s)) {
+                                searchAdapter.getFilter().filter(s);
                             }
                         }
 
                         @Override
-                        public void afterTextChanged(Editable p1) {
-                            if (!TextUtils.isEmpty(p1)) {
-                                searchAdapter.getFilter().filter(p1.toString());
+                        public void afterTextChanged(Editable s) {
+                            if (!TextUtils.isEmpty(s)) {
+                                searchAdapter.getFilter().filter(s.toString());
                             }
                         }
                     };
