@@ -349,7 +349,7 @@ public class GuideActivity extends AppCompatActivity implements AdapterGuide.Cha
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if(hasFocus){
-            // They are reapplied whenever the window regains focus.
+            // The flags are reapplied whenever the window regains focus.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

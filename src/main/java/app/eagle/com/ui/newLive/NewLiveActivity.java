@@ -1314,8 +1314,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterChannel
 
 
     /**
-     * Idle, buffering and ready are logged; other states are
-     * ignored.
+     * Idle, buffering and ready are logged; other states are ignored.
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
