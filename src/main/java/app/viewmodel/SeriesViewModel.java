@@ -16,7 +16,6 @@ import app.eagle.com.data.model.series.SeriesModel;
 import app.eagle.com.data.model.seriesCategory.SeriesCategoriesModel;
 import app.eagle.com.data.model.seriesInfo.SeriesInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import logging.AppLog;
@@ -77,13 +76,7 @@ public class SeriesViewModel extends ViewModel {
 
     private LiveData<List<EpisodeModel>> episodesForSeason(Integer sid) {
 
-        return androidx.lifecycle.Transformations.map(database.dao().getEpisodes(), all -> {
-            List<EpisodeModel> seasonEpisodes = new ArrayList<>();
-            for (EpisodeModel episode : all) {
-                if (String.valueOf(sid).equals(episode.getSeason())) seasonEpisodes.add(episode);
-            }
-            return seasonEpisodes;
-        });
+        return database.dao().getEpisodesOfSeason(String.valueOf(sid));
 
     }
 

@@ -187,8 +187,8 @@ public interface ZalDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertEpisodeList(List<EpisodeModel> episodes);
 
-    @Query("SELECT * FROM episodes ORDER BY CAST(season AS INTEGER), CAST(episode_num AS INTEGER)")
-    LiveData<List<EpisodeModel>> getEpisodes();
+    @Query("SELECT * FROM episodes WHERE season = :season ORDER BY CAST(episode_num AS INTEGER)")
+    LiveData<List<EpisodeModel>> getEpisodesOfSeason(String season);
 
     @Query("SELECT * FROM episodes WHERE series_id = :seriesId ORDER BY CAST(season AS INTEGER), CAST(episode_num AS INTEGER)")
     List<EpisodeModel> getEpisodesBySeries(String seriesId);
